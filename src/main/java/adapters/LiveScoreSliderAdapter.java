@@ -1,0 +1,120 @@
+package adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prirenia.kgl_2020.activity.LiveScoreDetails;
+import com.prirenia.rpgl_2023.R;
+
+import java.util.ArrayList;
+
+import models.MatchInfo;
+
+/**
+ * A pager adapter with one page per match. The page object is the inflated view itself, which both
+ * i() and a() rely on.
+ */
+public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
+    Activity activity;
+    ArrayList<MatchInfo> matches;
+
+    public LiveScoreSliderAdapter(Activity activity, ArrayList<MatchInfo> matches) {
+        this.activity = activity;
+        this.matches = matches;
+    }
+
+    @Override
+    public int d() {
+        return matches.size();
+    }
+
+    @Override
+    public boolean i(View view, Object object) {
+        // A page matches its key only when it is that very view, as returned by h().
+        return view == object;
+    }
+
+    @Override
+    public Object h(final ViewGroup container, final int position) {
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        View view = layoutInflater.inflate(R.layout.layout_home_slider, container, false);
+        try {
+            TextView date = view.findViewById(R.id.tv_result_score);
+            // The view named date shows the result score, and the one named venue shows the result
+            // summary.
+            date.setText(matches.get(position).getResultScore());
+            TextView team_one = view.findViewById(R.id.tv_team_one);
+            team_one.setText(matches.get(position).getTeam1());
+            TextView team_two = view.findViewById(R.id.tv_team_two);
+            team_two.setText(matches.get(position).getTeam2());
+            TextView venue = view.findViewById(R.id.tv_result);
+            venue.setText(matches.get(position).getResultSummary());
+
+            ImageView team1 = view.findViewById(R.id.iv_team1_image);
+            ImageView team2 = view.findViewById(R.id.iv_team2_image);
+
+            com.bumptech.glide.b_2.t(activity)
+                    .t(matches.get(position).getTeam1Image())
+                    .i(r0.j_2.b)
+                    .g0(true)
+                    .Y(R.drawable.default_)
+                    .n(R.drawable.default_)
+                    .x0(team1);
+            com.bumptech.glide.b_2.t(activity)
+                    .t(matches.get(position).getTeam2Image())
+                    .i(r0.j_2.b)
+                    .g0(true)
+                    .Y(R.drawable.default_)
+                    .n(R.drawable.default_)
+                    .x0(team2);
+
+            // The page is added to the container only after binding succeeds. If an earlier step
+            // throws, the view is still returned but is not attached.
+            container.addView(view);
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The match is looked up by position when the click happens, not when the page
+                    // is built, so it reflects the list at that moment.
+                    Intent m_activity = new Intent(activity, LiveScoreDetails.class);
+                    Bundle bundle = new Bundle();
+                    // Every value is sent as a string under a fixed key, and any of them may be
+                    // null if the model holds none.
+                    bundle.putString("time", matches.get(position).getTime());
+                    bundle.putString("date", matches.get(position).getDate());
+
+                    bundle.putString("team", matches.get(position).getTeam());
+                    bundle.putString("image", matches.get(position).getImage());
+                    bundle.putString("team1_image", matches.get(position).getTeam1Image());
+                    bundle.putString("team2_image", matches.get(position).getTeam2Image());
+                    bundle.putString("winner_name", matches.get(position).getWinnerName());
+                    bundle.putString("score_board", matches.get(position).getScoreBoard());
+                    bundle.putString("result", matches.get(position).getResult());
+                    bundle.putString("team1", matches.get(position).getTeam1());
+                    bundle.putString("team2", matches.get(position).getTeam2());
+                    bundle.putString("text1", matches.get(position).getText1());
+                    bundle.putString("text2", matches.get(position).getText2());
+                    bundle.putString("ID", matches.get(position).getId());
+                    m_activity.putExtras(bundle);
+                    activity.startActivity(m_activity);
+                }
+            });
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        // Removes the view that h() added for this page.
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,171 @@
+package com.prirenia.kgl_2020.activity;
+
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.prirenia.rpgl_2023.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import adapters.ScheduleAdapter;
+
+import app.net.ActivityHook;
+import app.net.AppConfig;
+import app.net.AppPrefs;
+
+import l0.e_2;
+import l0.m_2;
+import l0.o_2;
+import l0.t_2;
+
+import m0.k_2;
+import m0.l_2;
+
+import models.Schedule;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PlayerScheduleActivity extends FragmentActivity {
+    public int screenWidth;
+    public int userId;
+    Typeface regularFont;
+    Typeface boldFont;
+    AppPrefs session;
+    ActivityHook statusBarTinter;
+    ListView scheduleList;
+    ArrayList<Schedule> schedules = new ArrayList<Schedule>();
+
+    private boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager)
+                getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+
+        NetworkInfo ni = cm.getActiveNetworkInfo();
+        if (ni == null) {
+            // There are no active networks.
+            return false;
+        } else
+            return ni.isConnected();
+    }
+
+    public void loadSchedule() {
+        if (isNetworkConnected()) {
+            m_2<String> re = new k_2(1, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
+                    new o_2.b_2<String>() {
+
+                        @Override
+                        public void a(String ress) {
+                            JSONObject josn = null;
+                            try {
+                                josn = new JSONObject(ress);
+                                JSONArray arr = josn.getJSONArray("schedule_data");
+                                for (int i = 0; i < arr.length(); i++) {
+
+
+                                    JSONObject obj = arr.getJSONObject(i);
+                                    try {
+                                        obj = arr.getJSONObject(i);
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                    Schedule schedule = new Schedule(obj.optString("id"), obj.getString("date"), obj.getString("time"), obj.getString("teams"), obj.getString("image_name"), obj.getString("team1"), obj.getString("team2"), obj.getString("text1"), obj.getString("text2"), obj.getString("group"), obj.getString("button_status"), obj.getJSONObject("result_data").toString(), obj.getString("results"), obj.getString("team1_id"), obj.getString("team2_id"), obj.optString("team1_image_url"), obj.optString("team2_image_url"));
+                                    schedules.add(schedule);
+                                }
+
+                                ScheduleAdapter adapter = new ScheduleAdapter(PlayerScheduleActivity.this, schedules);
+                                scheduleList.setAdapter(adapter);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                // Show the empty placeholder when no matches were loaded
+                                if(schedules.size()==0)
+                                {
+                                    final View view = findViewById(R.id.view_empty);
+                                    view.setVisibility(View.VISIBLE);
+                                    ((ImageView)view.findViewById(R.id.iv_empty_section)).setImageResource(R.drawable.noschedule);
+                                    ((TextView)view.findViewById(R.id.tv_empty_title)).setText("Schedule to be updated !!");
+                                    ((TextView)view.findViewById(R.id.tv_empty_details)).setText("Lookout for this space for upcoming matches");
+                                    ((TextView)view.findViewById(R.id.tv_empty_redirect)).setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            finish();
+                                        }
+                                    });
+                                }
+                            }
+
+                        }
+
+                    },
+                    new o_2.a_2() {
+
+                        @Override
+                        public void a(t_2 arg0) {
+                            Toast.makeText(PlayerScheduleActivity.this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+            ) {
+
+                @Override
+                protected Map<String, String> o() {
+                    Map<String, String> postParam = new HashMap<String, String>();
+                    postParam.put("team_id", session.getPlayerTeamId());
+                    postParam.put("team_name",session.getPlayerTeamName());
+                    return postParam;
+                }
+            };
+
+            l_2.a(this).a(re);
+            re.J(new e_2(0, 1, 1.0F));
+        } else
+            Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
+
+    }
+
+
+    public void setupViews() {
+        statusBarTinter = new ActivityHook();
+        statusBarTinter.notifyActivity(this,"#135841");
+        session = new AppPrefs(getApplicationContext());
+        userId=Integer.parseInt(session.getDeviceHeight());
+        screenWidth=Integer.parseInt(session.getDeviceWidth());
+        regularFont =  Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        boldFont =  Typeface.createFromAsset(getAssets(), "fonts/bold.ttf");
+        TextView tv_HeaderTitle=(TextView)findViewById(R.id.tv_HeaderTitle);
+        ImageView img_HeaderBack=(ImageView)findViewById(R.id.img_HeaderBack);
+        tv_HeaderTitle.setText(getResources().getText(R.string.schedule));
+        tv_HeaderTitle.setTypeface(regularFont);
+        img_HeaderBack.setPadding(3*screenWidth/100,0, 0,0);
+        img_HeaderBack.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+                finish();
+            }
+        });
+        scheduleList = (ListView) findViewById(R.id.rv_schedule);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_captain_schedule);
+        setupViews();
+        loadSchedule();
+
+    }
+
+}
