@@ -20,12 +20,12 @@ import models.CommitteeMember;
  * A recycler adapter over a caller-owned list of committee members; the list is read live on every
  * bind and count.
  */
-public class CommitteeAdapter extends RecyclerView.g_2<CommitteeAdapter.CommitteeViewHolder> {
+public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.CommitteeViewHolder> {
 
     private List<CommitteeMember> members;
     Context context;
 
-    public class CommitteeViewHolder extends RecyclerView.d0_2 {
+    public class CommitteeViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView nameText;
         private final TextView designationText;
@@ -46,12 +46,12 @@ public class CommitteeAdapter extends RecyclerView.g_2<CommitteeAdapter.Committe
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return members.size();
     }
 
     @Override
-    public void j(final CommitteeViewHolder holder, int position) {
+    public void onBindViewHolder(final CommitteeViewHolder holder, int position) {
         // A failure while binding one row is logged and leaves that row with whatever its recycled
         // views last showed, instead of aborting the list.
         try {
@@ -59,20 +59,20 @@ public class CommitteeAdapter extends RecyclerView.g_2<CommitteeAdapter.Committe
             holder.nameText.setText(member.getName());
             holder.designationText.setText(member.getDesignation());
             // The same drawable, user_defult, is passed to both Y and n for every photo.
-            com.bumptech.glide.b_2.u(context)
-                    .t(member.getImage())
-                    .i(r0.j_2.b)
-                    .Y(R.drawable.user_defult)
-                    .n(R.drawable.user_defult)
-                    .g0(true)
-                    .x0(holder.photoView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(member.getImage())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.user_defult)
+                    .error(R.drawable.user_defult)
+                    .skipMemoryCache(true)
+                    .into(holder.photoView);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     @Override
-    public CommitteeViewHolder l(ViewGroup parent, int viewType) {
+    public CommitteeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_committee, parent, false);
         return new CommitteeViewHolder(v);
     }

@@ -4,30 +4,30 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends androidx.fragment.app.u_2 {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
 
     /**
      * The list is kept by reference, so d() and s() always read its current contents.
      */
-    public FragmentListPagerAdapter(androidx.fragment.app.m_2 fm, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -2,7 +2,7 @@ package adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One page per fragment, titled from the list entry at the same index.
  */
-public class HomePagerAdapter extends r_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     ArrayList<String> titles;
     public HomePagerAdapter(FragmentManager fm, List<Fragment> fragments, ArrayList<String> titles) {

@@ -108,7 +108,7 @@ public class LeaderboardAdapter extends BaseAdapter {
                 tvT.setText(ls.getTied());
                 tvT.setTypeface(regularFont);
             ImageView img = (ImageView) vi.findViewById(R.id.img_team);
-            Glide.with(context).load(ls.getImageUrl()).i(r0.j_2.b).j().Y(R.drawable.default_).n(R.drawable.default_).into(img);
+            Glide.with(context).load(ls.getImageUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop().placeholder(R.drawable.default_).error(R.drawable.default_).into(img);
 
         } catch (Exception e) {
             // Any failure while binding is only logged, and the partly filled row is still

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prirenia.kgl_2020.activity.LiveScoreDetails;
+import com.prirenia.kgl_2020.activity.ResultDetailsFromSchedule;
 import com.prirenia.rpgl_2023.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import models.MatchInfo;
  * A pager adapter with one page per match. The page object is the inflated view itself, which both
  * i() and a() rely on.
  */
-public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
+public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapter {
     Activity activity;
     ArrayList<MatchInfo> matches;
 
@@ -30,18 +30,18 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return matches.size();
     }
 
     @Override
-    public boolean i(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches its key only when it is that very view, as returned by h().
         return view == object;
     }
 
     @Override
-    public Object h(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.layout_home_slider, container, false);
         try {
@@ -59,20 +59,20 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
             ImageView team1 = view.findViewById(R.id.iv_team1_image);
             ImageView team2 = view.findViewById(R.id.iv_team2_image);
 
-            com.bumptech.glide.b_2.t(activity)
-                    .t(matches.get(position).getTeam1Image())
-                    .i(r0.j_2.b)
-                    .g0(true)
-                    .Y(R.drawable.default_)
-                    .n(R.drawable.default_)
-                    .x0(team1);
-            com.bumptech.glide.b_2.t(activity)
-                    .t(matches.get(position).getTeam2Image())
-                    .i(r0.j_2.b)
-                    .g0(true)
-                    .Y(R.drawable.default_)
-                    .n(R.drawable.default_)
-                    .x0(team2);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(matches.get(position).getTeam1Image())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_)
+                    .error(R.drawable.default_)
+                    .into(team1);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(matches.get(position).getTeam2Image())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_)
+                    .error(R.drawable.default_)
+                    .into(team2);
 
             // The page is added to the container only after binding succeeds. If an earlier step
             // throws, the view is still returned but is not attached.
@@ -83,7 +83,7 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
                 public void onClick(View v) {
                     // The match is looked up by position when the click happens, not when the page
                     // is built, so it reflects the list at that moment.
-                    Intent m_activity = new Intent(activity, LiveScoreDetails.class);
+                    Intent m_activity = new Intent(activity, ResultDetailsFromSchedule.class);
                     Bundle bundle = new Bundle();
                     // Every value is sent as a string under a fixed key, and any of them may be
                     // null if the model holds none.
@@ -92,8 +92,8 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
 
                     bundle.putString("team", matches.get(position).getTeam());
                     bundle.putString("image", matches.get(position).getImage());
-                    bundle.putString("team1_image", matches.get(position).getTeam1Image());
-                    bundle.putString("team2_image", matches.get(position).getTeam2Image());
+                    bundle.putString("team1_image_url", matches.get(position).getTeam1Image());
+                    bundle.putString("team2_image_url", matches.get(position).getTeam2Image());
                     bundle.putString("winner_name", matches.get(position).getWinnerName());
                     bundle.putString("score_board", matches.get(position).getScoreBoard());
                     bundle.putString("result", matches.get(position).getResult());
@@ -102,6 +102,7 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
                     bundle.putString("text1", matches.get(position).getText1());
                     bundle.putString("text2", matches.get(position).getText2());
                     bundle.putString("ID", matches.get(position).getId());
+                    bundle.putString("result_data", matches.get(position).getResultData());
                     m_activity.putExtras(bundle);
                     activity.startActivity(m_activity);
                 }
@@ -113,7 +114,7 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that h() added for this page.
         container.removeView((View) object);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.prirenia.kgl_2020.activity.ResultDetails;
+import com.prirenia.kgl_2020.activity.ResultDetailsFromSchedule;
 import com.prirenia.rpgl_2023.R;
 
 import java.text.ParseException;
@@ -24,7 +24,7 @@ import app.net.AppPrefs;
 
 /**
  * Adapter for a ListView of MatchResult rows. Each row shows day, month, time, match number, both
- * teams, the result and two team images, and opens ResultDetails when tapped.
+ * teams, the result and two team images, and opens ResultDetailsFromSchedule when tapped.
  */
 public class ResultAdapter extends BaseAdapter {
     Context context;
@@ -170,8 +170,8 @@ public class ResultAdapter extends BaseAdapter {
         // default_ is shown while an image loads and when the load fails. into() drops any earlier
         // request on the same ImageView, so a recycled row never receives the previous row's
         // image.
-        Glide.with(context).load(items.get(position).getTeam1ImageUrl()).j().diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage1);
-        Glide.with(context).load(items.get(position).getTeam2ImageUrl()).j().diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage2);
+        Glide.with(context).load(items.get(position).getTeam1ImageUrl()).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage1);
+        Glide.with(context).load(items.get(position).getTeam2ImageUrl()).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage2);
 
         // The listener is replaced on every bind, so a recycled row always opens its current
         // position. Items are read at click time, so if the list changes after binding, the tap
@@ -179,7 +179,7 @@ public class ResultAdapter extends BaseAdapter {
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context,ResultDetails.class);
+                Intent intent = new Intent(context,ResultDetailsFromSchedule.class);
                 // The receiving activity can read these values only under these keys. Renaming a
                 // key here needs the same rename where it is read.
                 Bundle b = new Bundle();
@@ -195,10 +195,11 @@ public class ResultAdapter extends BaseAdapter {
                 b.putString("text1", items.get(position).getText1());
                 b.putString("text2", items.get(position).getText2());
                 b.putString("ID", items.get(position).getMatchId());
+                b.putString("result_data", items.get(position).getResultData());
                 b.putString("group", items.get(position).getGroup());
                 b.putString("team1_image_url", items.get(position).getTeam1ImageUrl());
                 b.putString("team2_image_url", items.get(position).getTeam2ImageUrl());
-                // Stored before startActivity, so the value is already set when ResultDetails is
+                // Stored before startActivity, so the value is already set when ResultDetailsFromSchedule is
                 // launched.
                 settings.setResultSendFrom("GROUP");
                 intent.putExtras(b);

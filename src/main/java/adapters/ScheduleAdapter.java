@@ -167,8 +167,8 @@ public class ScheduleAdapter extends BaseAdapter {
 
         // default_ covers both the loading and the failed case. into() cancels the view's earlier
         // request, so a recycled row keeps no stale team image.
-        Glide.with(context).load(items.get(position).getTeam1ImageUrl()).diskCacheStrategy(DiskCacheStrategy.b).j().placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage1);
-        Glide.with(context).load(items.get(position).getTeam2ImageUrl()).diskCacheStrategy(DiskCacheStrategy.b).j().placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage2);
+        Glide.with(context).load(items.get(position).getTeam1ImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop().placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage1);
+        Glide.with(context).load(items.get(position).getTeam2ImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop().placeholder(R.drawable.default_) .error(R.drawable.default_).into(teamImage2);
 
 
         teams.setText(team1);
@@ -180,8 +180,8 @@ public class ScheduleAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context,ResultDetailsFromSchedule.class);
-                // Keys must match what ResultDetailsFromSchedule reads. result_data is sent only
-                // from here.
+                // Keys must match what ResultDetailsFromSchedule reads. It reads result_data
+                // unconditionally, so every sender puts it.
                 Bundle b = new Bundle();
                 b.putString("time", items.get(position).getTime());
                 b.putString("date", items.get(position).getDate());

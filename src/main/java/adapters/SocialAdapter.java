@@ -57,7 +57,7 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialView
             // instead of memory.
             Glide.with(context)
                     .load(item.getIcon())
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .into(holder.iconView);
 

@@ -49,14 +49,14 @@ public class StatMiddleAdapter extends RecyclerView.Adapter<StatMiddleAdapter.St
             // skipMemoryCache(true) makes every bind load it from disk cache or network instead of
             // memory.
             Glide.with(context).load(item.getImageUrl()).
-                    diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.user_defult) .
+                    diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.user_defult) .
                     error(R.drawable.user_defult).
                     skipMemoryCache(true).
                     into(holder.playerImage);
 
 
 
-            Glide.with(context).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.user_defult) .error(R.drawable.user_defult).skipMemoryCache(true).into(holder.opponentImage);
+            Glide.with(context).load(item.getPlayer2Image()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.user_defult) .error(R.drawable.user_defult).skipMemoryCache(true).into(holder.opponentImage);
 
         }catch (Exception e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
 
             // user_defult covers loading and failed loads. The memory cache is skipped on every
             // bind.
-            Glide.with(context).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.user_defult) .error(R.drawable.user_defult).skipMemoryCache(true).into(holder.playerImage);
+            Glide.with(context).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.user_defult) .error(R.drawable.user_defult).skipMemoryCache(true).into(holder.playerImage);
         }catch (Exception e) {
             e.printStackTrace();
         }

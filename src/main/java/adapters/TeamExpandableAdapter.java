@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.prirenia.rpgl_2023.R;
 
 import model.GroupItem;
-import model.Participant;
+import models.Participant;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
             holder.handicap.setText(child.getHandicap());
             holder.hiddenId.setText(child.getId());
             holder.hiddenTeamName.setText(child.getTeamName());
-            Glide.with(activity).load(child.getImageUrl()).Y(R.drawable.user_defult).n(R.drawable.user_defult).j().into(holder.image);
+            Glide.with(activity).load(child.getImageUrl()).placeholder(R.drawable.user_defult).error(R.drawable.user_defult).circleCrop().into(holder.image);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMemberViewHolder> {
+public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.TeamMemberViewHolder> {
 
     Context context;
     private static LayoutInflater inflater = null;
@@ -70,7 +70,7 @@ public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMe
     }
 
 
-    public class TeamMemberViewHolder extends RecyclerView.d0_2 {
+    public class TeamMemberViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameText;
         public TextView memberIdText;
@@ -99,15 +99,15 @@ public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMe
     }
 
     @Override
-    public TeamMemberViewHolder l(ViewGroup parent, int viewType) {
+    public TeamMemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_team_member, parent, false);
         return new TeamMemberViewHolder(itemView);
     }
 
     @Override
-    public void j(final TeamMemberViewHolder holder, int position) {
-        final int index = holder.j();
+    public void onBindViewHolder(final TeamMemberViewHolder holder, int position) {
+        final int index = holder.getAdapterPosition();
         final Participant member = members.get(index);
         holder.nameText.setText(member.getName());
         holder.memberIdText.setText(member.getMemberId());
@@ -182,11 +182,11 @@ public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMe
             }
         });
 
-        com.bumptech.glide.b_2.u(context)
-                .t(member.getImage())
-                .i(r0.j_2.b)
-                .j()
-                .x0(holder.profileImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(member.getImage())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .circleCrop()
+                .into(holder.profileImage);
         // A row that has a number starts in display mode with the editor hidden.
         if (member.getMobile().length() > 0) {
             // mobile is present
@@ -277,10 +277,10 @@ public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMe
     public void updateMobile(final String memberId, final TextView mobile,
                              final EditText et_mobile, final CheckBox checkBox) {
         if (isOnline()) {
-            m0.k_2 strRequest = new m0.k_2(1, "https://league.example/api/ws_update_participant_mobile.php",
-                    new l0.o_2.b_2<String>() {
+            com.android.volley.toolbox.StringRequest strRequest = new com.android.volley.toolbox.StringRequest(1, "https://league.example/api/ws_update_participant_mobile.php",
+                    new com.android.volley.Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
                                 JSONObject jsonObj = new JSONObject(response);
                                 // getString throws if either key is missing. The UI update is then
@@ -301,15 +301,15 @@ public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMe
                                 hideProgress();
                             }
                         }
-                    }, new l0.o_2.a_2() {
+                    }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(l0.t_2 error) {
+                public void onErrorResponse(com.android.volley.VolleyError error) {
                     hideProgress();
                     Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_LONG).show();
                 }
             }) {
                 @Override
-                protected Map<String, String> o() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("member_id", memberId);
                     // The number is read from the edit field, not from the displayed text.
@@ -317,13 +317,13 @@ public class TeamMemberAdapter extends RecyclerView.g_2<TeamMemberAdapter.TeamMe
                     return params;
                 }
             };
-            m0.l_2.a(context).a(strRequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(context).add(strRequest);
         } else
             Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return members.size();
     }
 

@@ -2,7 +2,7 @@ package adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One page per fragment, with titles split across lines when there are several tabs.
  */
-public class WrappingPagerAdapter extends r_2 {
+public class WrappingPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     ArrayList<String> titles;
     public WrappingPagerAdapter(FragmentManager fm, List<Fragment> fragments, ArrayList<String> titles) {

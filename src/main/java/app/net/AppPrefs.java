@@ -150,6 +150,10 @@ public class AppPrefs {
 		editor.commit();
 	}
 
+	public String getAccessableMsg() {
+		return prefs.getString("KEY_SET_ACCESSABLE_MSG", "");
+	}
+
 	public void setIsAdmin(String value) {
 		editor.putString("KEY_SET_isAdmin", value);
 		editor.commit();

@@ -3,6 +3,7 @@ package app.net;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import cz.msebera.android.httpclient.NameValuePair;
 

@@ -28,13 +28,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import l0.o_2;
-import l0.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m0.k_2;
-import m0.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import adapters.ResultListAdapter;
+import adapters.ResultAdapter;
 
 import app.net.ActivityHook;
 import app.net.AppConfig;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import models.MatchResult;
 
-import r0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Captain landing screen: shows the team's match results and leads to pair selection, the
@@ -109,10 +109,10 @@ public class CaptainHomeActivity extends FragmentActivity {
 
             // Same endpoint and parameters as startTieBreakerRoom(); the two differ only in which
             // captain_data fields they read and which room they open.
-            k_2 request = new k_2(1, "https://api.league.example/season/ws_main_login_v2.php",
-                    new o_2.b_2<String>() {
+            StringRequest request = new StringRequest(1, "https://api.league.example/season/ws_main_login_v2.php",
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String message) {
+                        public void onResponse(String message) {
                             // progressDialog is assigned only after the request is queued, so this
                             // dismissal relies on the response arriving after that assignment.
                             progressDialog.dismiss();
@@ -252,7 +252,8 @@ public class CaptainHomeActivity extends FragmentActivity {
                                                     home.putExtra("game_6_participents", game6Participants);
                                                     home.putExtra("editableFieldStatus", editableFieldStatus);
                                                     home.putExtra("editableFieldStatusMsg", editableFieldStatusMsg);
-                                                    home.putStringArrayListExtra("participentListItem", participantItems);
+                                                    home.putExtra("participentListItem", participantsList);
+                                                    home.putExtra("team_id", sessionPrefs.getCaptainTeamId());
                                                     home.putStringArrayListExtra("participentListItem1", participantItems1);
                                                     home.putStringArrayListExtra("participentListItem2", participantItems2);
                                                     home.putStringArrayListExtra("participentListItem3", participantItems3);
@@ -274,26 +275,26 @@ public class CaptainHomeActivity extends FragmentActivity {
 
                                             } else {
                                                 AlertDialog.Builder updateAlert = new AlertDialog.Builder(activityContext);
-                                                updateAlert.h(editableFieldStatusMsg);
-                                                updateAlert.k("Ok", new DialogInterface.OnClickListener() {
+                                                updateAlert.setMessage(editableFieldStatusMsg);
+                                                updateAlert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                     public void onClick(final DialogInterface dialog, final int which) {
                                                         dialog.cancel();
                                                     }
                                                 });
-                                                final AlertDialog updateDialog = updateAlert.a();
+                                                final AlertDialog updateDialog = updateAlert.create();
                                                 updateDialog.show();
                                             }
                                         } else {
                                             AlertDialog.Builder resetAlert = new AlertDialog.Builder(activityContext);
-                                            resetAlert.m("Alert");
-                                            resetAlert.h("Your team does not have any match for today!");
-                                            resetAlert.i("Ok", new DialogInterface.OnClickListener() {
+                                            resetAlert.setTitle("Alert");
+                                            resetAlert.setMessage("Your team does not have any match for today!");
+                                            resetAlert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                 public void onClick(final DialogInterface dialog, final int which) {
                                                     dialog.cancel();
                                                     sessionPrefs.setLoginFlag("true");
                                                 }
                                             });
-                                            Dialog resetDialog = resetAlert.a();
+                                            Dialog resetDialog = resetAlert.create();
                                             // Not cancelable, so only the Ok button closes it.
                                             resetDialog.setCancelable(false);
                                             resetDialog.show();
@@ -315,20 +316,20 @@ public class CaptainHomeActivity extends FragmentActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }, new o_2.a_2() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(t_2 error) {
+                public void onErrorResponse(VolleyError error) {
                     // A network or server error only closes the dialog; no message is shown.
                     progressDialog.dismiss();
                 }
             }) {
                 @Override
-                protected Map<String, String> o() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
 
                     // The username sent is the stored phone number. first_time_login is always
                     // "NO" from this screen.
-                    params.put("username", sessionPrefs.getPhoneno());
+                    params.put("username", sessionPrefs.getPlayerPhoneno());
                     params.put("first_time_login", "NO");
                     params.put("device_id", sessionPrefs.getDeviceId());
                     params.put("reg_id", sessionPrefs.getRegistrationId());
@@ -337,7 +338,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                     return params;
                 }
             };
-            l_2.a(activityContext).a(request);
+            Volley.newRequestQueue(activityContext).add(request);
             progressDialog = new ProgressDialog(activityContext);
             progressDialog.setMessage("Please wait....");
             progressDialog.show();
@@ -347,10 +348,10 @@ public class CaptainHomeActivity extends FragmentActivity {
     public void startTieBreakerRoom() {
         if (isNetworkConnected()) {
 
-            k_2 request = new k_2(1, "https://api.league.example/season/ws_main_login_v2.php",
-                    new o_2.b_2<String>() {
+            StringRequest request = new StringRequest(1, "https://api.league.example/season/ws_main_login_v2.php",
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String message) {
+                        public void onResponse(String message) {
                             progressDialog.dismiss();
                             participantItems.clear();
                             try {
@@ -368,7 +369,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                                     participantsList = captainDataList.getString("participants_list");
                                     editableFieldStatus = captainDataList.getString("editable_field_status");
                                     editableFieldStatusMsg = captainDataList.getString("editable_field_status_msg");
-                                    // Read but not used in the branching below.
+                                    // Not used in the branching below; handed to the tie room.
                                     tieEditStatus = captainDataList.getString("edit_tie_breaker_participent_status");
                                     // This takes the same "editable_field_status_msg" key as
                                     // editableFieldStatusMsg, so the check at 351 tests that
@@ -421,16 +422,19 @@ public class CaptainHomeActivity extends FragmentActivity {
                                    if(!tieEditStatusMsg.equalsIgnoreCase("")){
                                     if(isMatchTie.equalsIgnoreCase("YES")){
                                         if(isMatchTie.equalsIgnoreCase("YES")) {
-                                            // Only the game 7 selection and the two player lists
-                                            // go to the tie room; the game 1–6 fields are not
-                                            // sent.
+                                            // The tie selection goes under the game 6 key the
+                                            // tie room reads, with the team's players; the game
+                                            // 1–6 fields are not sent.
                                             Intent home = new Intent(activityContext, CaptainRoomTieActivity.class);
                                             home.putExtra("teams", teams);
                                             home.putExtra("date", matchDate);
                                             home.putExtra("time", matchTime);
                                             home.putExtra("team", teamName);
                                             home.putExtra("schedule_id", scheduleId);
-                                            home.putExtra("game_7_participents", game7Participants);
+                                            home.putExtra("game_6_participents", game7Participants);
+                                            home.putExtra("participentListItem", participantsList);
+                                            home.putExtra("team_id", sessionPrefs.getCaptainTeamId());
+                                            home.putExtra("edit_tie_breaker_participent_status", tieEditStatus);
                                             home.putExtra("editableFieldStatus", editableFieldStatus);
                                             home.putExtra("editableFieldStatusMsg", editableFieldStatusMsg);
                                             home.putStringArrayListExtra("participentListItem1", participantItems1);
@@ -468,17 +472,17 @@ public class CaptainHomeActivity extends FragmentActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }, new o_2.a_2() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(t_2 error) {
+                public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
                 }
             }) {
                 @Override
-                protected Map<String, String> o() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
 
-                    params.put("username", sessionPrefs.getPhoneno());
+                    params.put("username", sessionPrefs.getPlayerPhoneno());
                     params.put("first_time_login", "NO");
                     params.put("device_id", sessionPrefs.getDeviceId());
                     params.put("reg_id", sessionPrefs.getRegistrationId());
@@ -487,7 +491,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                     return params;
                 }
             };
-            l_2.a(activityContext).a(request);
+            Volley.newRequestQueue(activityContext).add(request);
             progressDialog = new ProgressDialog(activityContext);
             progressDialog.setMessage("Please wait....");
             progressDialog.show();
@@ -497,10 +501,10 @@ public class CaptainHomeActivity extends FragmentActivity {
     public void loadResults() {
         // Unlike the two room requests, this one tells the user when there is no connection.
         if (isNetworkConnected()) {//checks if the network connection is available
-            k_2 haltRequest = new k_2(1, "https://api.league.example/season/sql_team_member_and_schedule.php",
-                    new o_2.b_2<String>() {//starts response listener
+            StringRequest haltRequest = new StringRequest(1, "https://api.league.example/season/sql_team_member_and_schedule.php",
+                    new Response.Listener<String>() {//starts response listener
                         @Override
-                        public void a(String appResultData) {
+                        public void onResponse(String appResultData) {
                             try {//starts try
                                 JSONObject obj = new JSONObject(appResultData);//consume data stored in appResultData
                                 JSONArray schedules = obj.getJSONArray("final_result_data");//consume result data from the array
@@ -550,7 +554,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                                 }//ends for loop
 
                                 //calls adapter class for results here
-                                ResultListAdapter firstInnings = new ResultListAdapter(activityContext, results);
+                                ResultAdapter firstInnings = new ResultAdapter(activityContext, results);
                                 resultList.setAdapter(firstInnings);
                             } catch (Exception e) {//catches exception for try
                                 e.printStackTrace();
@@ -589,9 +593,9 @@ public class CaptainHomeActivity extends FragmentActivity {
                                 }//checks  ends
                             }
                         }
-                    }, new o_2.a_2() {//starts error listener
+                    }, new Response.ErrorListener() {//starts error listener
                 @Override
-                public void a(t_2 error) {
+                public void onErrorResponse(VolleyError error) {
                     // Network and server errors show the shared error text; the empty view is not
                     // shown on this path.
                     Toast.makeText(activityContext, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
@@ -599,7 +603,7 @@ public class CaptainHomeActivity extends FragmentActivity {
             }//ends error listener
             ) {//starts inner block
                 @Override//overrides method
-                protected Map<String, String> o() {
+                protected Map<String, String> getParams() {
                     //gets params for this activity
                     Map<String, String> params = new HashMap<>();
                     // The results are filtered by the captain's team id and name as stored in
@@ -609,7 +613,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                     return params;
                 }
             };//ends inner block
-            l_2.a(activityContext).a(haltRequest);
+            Volley.newRequestQueue(activityContext).add(haltRequest);
         } else {
             Toast.makeText(activityContext, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
         }
@@ -656,8 +660,8 @@ public class CaptainHomeActivity extends FragmentActivity {
         try {
             Glide.with(activityContext)
                     .load(sessionPrefs.getTeamImage())
-                    .i(j_2.b)
-                    .f()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(teamLogo);
         } catch (Exception e) {
             e.printStackTrace();

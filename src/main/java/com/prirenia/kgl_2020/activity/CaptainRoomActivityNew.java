@@ -29,13 +29,13 @@ import app.net.AppConfig;
 import app.net.AppPrefs;
 import app.net.HomeMenuItem;
 
-import l0.e_2;
-import l0.m_2;
-import l0.o_2;
-import l0.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m0.k_2;
-import m0.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -624,10 +624,10 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                             // nothing is queued and the generic error message is shown.
                             if (AppConfig.isConnected(activity)) {
 
-                                m_2<String> request = new k_2(1, "https://league.example/api/update_perticipant_for_game_v2.php",
-                                        new o_2.b_2<String>() {
+                                Request<String> request = new StringRequest(1, "https://league.example/api/update_perticipant_for_game_v2.php",
+                                        new Response.Listener<String>() {
                                             @Override
-                                            public void a(String response) {
+                                            public void onResponse(String response) {
                                                 AppConfig.log("update_perticipant _OK ", " " + response);
 
 
@@ -664,10 +664,10 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                                             }
 
 
-                                        }, new o_2.a_2() {
+                                        }, new Response.ErrorListener() {
 
                                     @Override
-                                    public void a(t_2 error) {
+                                    public void onErrorResponse(VolleyError error) {
                                         // Any request failure shows the same generic message, and
                                         // the screen stays open so the user can save again.
                                         Toast.makeText(activity,AppConfig.errorMessage,Toast.LENGTH_LONG).show();
@@ -675,7 +675,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                                     }
                                 }) {
                                     @Override
-                                    protected Map<String, String> o() {
+                                    protected Map<String, String> getParams() {
                                         // The values come from the id views at send time, not from
                                         // the gameNPlayerMId fields, so picks made on this screen
                                         // are included.
@@ -707,10 +707,10 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                                 };
 
                                 // Adding request to request queue
-                                l_2.a(activity).a(request);
+                                Volley.newRequestQueue(activity).add(request);
 
                                 // Set the retry policy
-                                request.J(new e_2(0,
+                                request.setRetryPolicy(new DefaultRetryPolicy(0,
                                         1, 1.0F));
 
                             } else {

@@ -29,11 +29,11 @@ import app.net.HomeMenuItem;
 
 import adapters.PlayerListAdapter;
 
-import l0.o_2;
-import l0.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m0.k_2;
-import m0.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -260,10 +260,10 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                             } else {
                                 if (AppConfig.isNetworkAvailable(activity)) {
                                     String mUrl = "http://api.example/RPGL2023/update_perticipant_for_tie_breaker_game_v2.php";
-                                    k_2 strReq = new k_2(1, mUrl,
-                                            new o_2.b_2<String>() {
+                                    StringRequest strReq = new StringRequest(1, mUrl,
+                                            new Response.Listener<String>() {
                                                 @Override
-                                                public void a(String response) {
+                                                public void onResponse(String response) {
                                                     AppConfig.logDebug("update_perticipant_for_tie _OK ", " " + response);
                                                     try {
                                                         JSONObject mObj = new JSONObject(response);
@@ -280,14 +280,14 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                                                         AppConfig.logDebug("update_update_perticipant_for_tie_300 ", " " + response);
                                                     }
                                                 }
-                                            }, new o_2.a_2() {
+                                            }, new Response.ErrorListener() {
                                         @Override
-                                        public void a(t_2 error) {
+                                        public void onErrorResponse(VolleyError error) {
                                             Toast.makeText(activity, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
                                         }
                                     }) {
                                         @Override
-                                        protected Map<String, String> o() {
+                                        protected Map<String, String> getParams() {
                                             Map<String, String> params = new HashMap<>();
                                             params.put("schedule_id", scheduleId);
                                             params.put("game_6_player_1_id", "" + tvG1P1.getText().toString());
@@ -297,7 +297,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                                             return params;
                                         }
                                     };
-                                    l_2.a(activity).a(strReq);
+                                    Volley.newRequestQueue(activity).add(strReq);
                                 } else {
                                     Toast.makeText(activity, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
                                 }

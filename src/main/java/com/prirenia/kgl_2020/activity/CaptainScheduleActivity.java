@@ -19,23 +19,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import adapters.ScheduleAdapter2;
+import adapters.ScheduleAdapter;
 
 import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
 
-import l0.o_2;
-import l0.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m0.k_2;
-import m0.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.ScheduleItem2;
+import models.ScheduleItem;
 
 public class CaptainScheduleActivity extends FragmentActivity {
 
@@ -45,7 +45,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
     ActivityHook statusBarTinter;
     Typeface regularFont, boldFont;
 
-    ArrayList<ScheduleItem2> schedules = new ArrayList<>();
+    ArrayList<ScheduleItem> schedules = new ArrayList<>();
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
@@ -57,10 +57,10 @@ public class CaptainScheduleActivity extends FragmentActivity {
     public void loadSchedules(){
         if(isNetworkAvailable()){
             String urlStr = "http://api.example/RPGL2023/sql_team_member_and_schedule.php";
-            k_2 strReq = new k_2(1,urlStr ,
-                    new o_2.b_2<String>() {
+            StringRequest strReq = new StringRequest(1,urlStr ,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try{
                                 JSONObject mObj = new JSONObject(response);
                                 JSONArray mArray = mObj.getJSONArray("schedule_data");
@@ -90,12 +90,12 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                     String team1_image_url=mObj1.optString("team1_image_url");
                                     String team2_image_url=mObj1.optString("team2_image_url");
 
-                                    ScheduleItem2 item = new ScheduleItem2(id, date, time, teams, image_name_, team1, team2,
+                                    ScheduleItem item = new ScheduleItem(id, date, time, teams, image_name_, team1, team2,
                                             matchStatus, matchResult, group, button_status, result_data, results,team1_id,team2_id,team1_image_url,
                                             team2_image_url);
                                     schedules.add(item);
                                 }
-                                ScheduleAdapter2 adapter = new ScheduleAdapter2(CaptainScheduleActivity.this,schedules);
+                                ScheduleAdapter adapter = new ScheduleAdapter(CaptainScheduleActivity.this,schedules);
                                 scheduleList.setAdapter(adapter);
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -123,22 +123,22 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                 }
                             }
                         }
-                    }, new o_2.a_2() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(t_2 error) {
+                public void onErrorResponse(VolleyError error) {
                     Toast.makeText(CaptainScheduleActivity.this,
                             AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
                 }
             }){
                 @Override
-                protected Map<String, String> o() {
+                protected Map<String, String> getParams() {
                     Map<String,String> params = new HashMap<String,String>();
                     params.put("team_id", prefs.getCaptainTeamId());
                     params.put("team_name", prefs.getCaptainTeamName());
                     return params;
                 }
             };
-            l_2.a(this).a(strReq);
+            Volley.newRequestQueue(this).add(strReq);
         }else{
             Toast.makeText(this,AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
         }

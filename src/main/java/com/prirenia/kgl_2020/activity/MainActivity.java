@@ -44,7 +44,7 @@ import app.net.AppConfig;
 import app.net.AppPrefs;
 import app.net.HomeMenuItem;
 import app.net.NetworkUtils;
-import helpers.LiveScoreHelper;
+import database.LiveScoreHelper;
 import models.MatchInfo;
 
 import cz.msebera.android.httpclient.Header;
@@ -285,7 +285,7 @@ public class MainActivity extends FragmentActivity {
                                                 matchInfo.setTeam1ImageUrl(team1imageUrl);
                                                 matchInfo.setTeam2ImageUrl(team2imageUrl);
                                                 matchInfo.setText1(text1);
-                                                matchInfo.setTeam2(team2);
+                                                matchInfo.setText2(text2);
                                                 matchInfo.setLiveScoreText(liveScoreText);
                                                 matchInfo.setResultData(resultData);
                                                 matchInfo.setMatchStatusText(matchStatusText);
@@ -304,12 +304,12 @@ public class MainActivity extends FragmentActivity {
                                     }
                                     ImageView iv_leaderboard_image   = findViewById(R.id.iv_leaderboard_image);
                                         ImageView iv_Livescore_refresh   = findViewById(R.id.iv_Livescore_refresh);
-                                        Glide.with(activityContext).load(mainObj.optString("leaderboard_image")).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.default_).error(R.drawable.default_).f().into(iv_leaderboard_image);
+                                        Glide.with(activityContext).load(mainObj.optString("leaderboard_image")).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_).error(R.drawable.default_).centerCrop().into(iv_leaderboard_image);
                                         iv_Livescore_refresh.setOnClickListener(view ->  MainActivity.this.refresh_live_score(view));
 
                                         ImageView iv_Ads  =findViewById(R.id.iv_Ads);
                                         AppConfig.log("leaderboard_image_555 ",mainObj.optString("leaderboard_image")+" ");
-                                        Glide.with(activityContext).load(mainObj.optString("home_screen_top_left_ad_image_link")).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.drawable.default_).error(R.drawable.default_).into(iv_Ads);
+                                        Glide.with(activityContext).load(mainObj.optString("home_screen_top_left_ad_image_link")).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_).error(R.drawable.default_).into(iv_Ads);
                                         if(mainObj.optString("home_screen_top_left_ad_image_link").isEmpty()){
                                             iv_Ads.setVisibility(View.GONE);
                                         }  else {
@@ -367,7 +367,7 @@ public class MainActivity extends FragmentActivity {
                                 playingToday = mainObj.optString("playing_today");
                                 String accessibleMessage = mainObj.optString("accessible_message");
 
-                                prefs.setMemberType(mainObj.optString("member_type"));
+                                prefs.setFlag(mainObj.optString("member_type"));
                                 prefs.setIsAdmin(mainObj.optString("admin_status"));
                                 processStatus = mainObj.optString("process_status");
                                 processMessage = mainObj.optString("process_message");
@@ -393,10 +393,10 @@ public class MainActivity extends FragmentActivity {
                                     if(activeLogin.equalsIgnoreCase("captain")) {
                                         if (memberType.equalsIgnoreCase("O")) {
                                             prefs.setLoginFlag("true");
-                                            room = new Intent(activityContext,OwnersRoomActivity.class);
+                                            room = new Intent(activityContext,CaptainHomeActivity.class);
                                         } else if (memberType.equalsIgnoreCase("M") && adminStatus.equalsIgnoreCase("Y")) {
                                             prefs.setLoginFlag("true");
-                                            room = new Intent(activityContext,OwnersRoomActivity.class);
+                                            room = new Intent(activityContext,CaptainHomeActivity.class);
                                         } else {
                                             Toast.makeText(activityContext,accessibleMessage,Toast.LENGTH_SHORT).show();
                                             return;
@@ -408,18 +408,18 @@ public class MainActivity extends FragmentActivity {
                                                 prefs.setLoginFlagPlayer("true");
                                                 prefs.setUserSelectMode("DISABLED");
                                                 AppConfig.todayMatchActive = true;
-                                                room = new Intent(activityContext,MatchInfoActivity.class);
+                                                room = new Intent(activityContext,NewPlayersRoomActivity.class);
                                                 room.putExtra("today_match_status", true);
                                                 room.putExtra("both_team_participant_set", bothTeamParticipantSet);
                                                 startActivity(room);
                                                 return;
                                             } else {
-                                                room = new Intent(activityContext,MatchInfoActivity.class);
+                                                room = new Intent(activityContext,NewPlayersRoomActivity.class);
                                                 room.putExtra("today_match_status", false);
                                                 room.putExtra("both_team_participant_set", bothTeamParticipantSet);
                                             }
                                         } else {
-                                            room = new Intent(activityContext,MatchInfoActivity.class);
+                                            room = new Intent(activityContext,NewPlayersRoomActivity.class);
                                             room.putExtra("today_match_status", false);
                                             room.putExtra("both_team_participant_set", bothTeamParticipantSet);
                                         }
@@ -573,7 +573,7 @@ public class MainActivity extends FragmentActivity {
                 showcaseIntro.addSequenceItem(new MaterialShowcaseView.Builder(this)
                                 .setTarget(showMsgLayout)
                                 .setDismissText("GOT IT")
-                                .f()
+                                .withRectangleShape()
                                 .setContentText("Welcome to "+getResources().getString(R.string.app_name)+". Stay updated on live screen")
                                 .build()
                 );
@@ -719,7 +719,7 @@ public class MainActivity extends FragmentActivity {
         if (NetworkUtils.isNetworkConnected(activityContext))
         {
             if(prefs.getLoginFlagPlayer().equalsIgnoreCase("true") || prefs.getLoginFlag().equalsIgnoreCase("true")){
-                loginAndOpenRoom(prefs.getPlayerMemberName(),prefs.getPlayerOtp(),"captain");
+                loginAndOpenRoom(prefs.getPlayerPhoneno(),prefs.getPlayerOtp(),"captain");
             } else {
                 Intent room = new Intent(activityContext,CaptainLoginActivity.class);
                 startActivity(room);
@@ -809,7 +809,7 @@ public class MainActivity extends FragmentActivity {
         if (NetworkUtils.isNetworkConnected(activityContext))
         {
             if(prefs.getLoginFlagPlayer().equalsIgnoreCase("true") || prefs.getLoginFlag().equalsIgnoreCase("true")){
-                loginAndOpenRoom(prefs.getPlayerMemberName(),prefs.getPlayerOtp(),"player");
+                loginAndOpenRoom(prefs.getPlayerPhoneno(),prefs.getPlayerOtp(),"player");
             } else {
                 Intent room = new Intent(activityContext,PlayerloginActivity.class);
                 startActivity(room);
@@ -824,7 +824,7 @@ public class MainActivity extends FragmentActivity {
     public void openResult(View view) {
         if (NetworkUtils.isNetworkConnected(activityContext))
         {
-            Intent room = new Intent(activityContext,ResultActivityNew.class);
+            Intent room = new Intent(activityContext,OwnerResultActivity.class);
             startActivity(room);
         } else {
 
@@ -836,7 +836,7 @@ public class MainActivity extends FragmentActivity {
     public void openSchedule(View view) {
         if (NetworkUtils.isNetworkConnected(activityContext))
         {
-            Intent room = new Intent(activityContext,ScheduleActivityNew.class);
+            Intent room = new Intent(activityContext,PlayerScheduleActivity.class);
             startActivity(room);
         } else {
 
@@ -851,7 +851,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openTeam(View view) {
-        Intent room = new Intent(activityContext,TeamActivityNew.class);
+        Intent room = new Intent(activityContext,OwnerScreenNewActivity.class);
         startActivity(room);
     }
 
@@ -935,7 +935,7 @@ public class MainActivity extends FragmentActivity {
                     JSONObject object = new JSONObject(response);
                     String imgUrl = object.optString("banner_image");
                     AppConfig.log("banner_image",imgUrl);
-                    Glide.with(activityContext).load(imgUrl).placeholder(R.drawable.default_).error(R.drawable.default_).diskCacheStrategy(DiskCacheStrategy.b).into(headerImage);
+                    Glide.with(activityContext).load(imgUrl).placeholder(R.drawable.default_).error(R.drawable.default_).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerImage);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -105,7 +105,9 @@ public class NewPlayersRoomActivity extends FragmentActivity {
     }
 
     public void pin_position(View view) {
-        Intent intent = new Intent(activity, PinPositionActivity.class);
+        AppConfig.webTitle = "Pin Position";
+        AppConfig.webUrl = "http://league.example/LEAGUE2023/pin_position.php?match_id=" + matchId;
+        Intent intent = new Intent(activity, WebViewActivity.class);
         startActivity(intent);
     }
 
@@ -126,7 +128,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                         }
                     });
             String positiveText = "Ok";
-            builder.i(positiveText,
+            builder.setPositiveButton(positiveText,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -150,7 +152,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
             rightArrow = (ImageView) findViewById(R.id.img_right_arrow);
             Intent intent = getIntent();
             if (intent.getExtras() != null) {
-                if (intent.getStringExtra("page").equalsIgnoreCase("Adapter")) {
+                if ("Adapter".equalsIgnoreCase(intent.getStringExtra("page"))) {
                     gameId = intent.getStringExtra("game_id");
                     matchId = intent.getStringExtra("match_id");
                 } else {
@@ -329,35 +331,35 @@ public class NewPlayersRoomActivity extends FragmentActivity {
 
         game1Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ShowChartActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game1");
                 startActivity(intent);
             }
         });
         game2Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ShowChartActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game2");
                 startActivity(intent);
             }
         });
         game3Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ShowChartActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game3");
                 startActivity(intent);
             }
         });
         game4Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ShowChartActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game4");
                 startActivity(intent);
             }
         });
         game5Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ShowChartActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game5");
                 startActivity(intent);
             }

@@ -17,17 +17,17 @@ import app.net.AppPrefs;
 
 import adapters.ResultAdapter;
 
-import db.LiveScoreHelper;
+import database.LiveScoreHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.StringRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -143,7 +143,7 @@ public class OwnerResultActivity extends FragmentActivity
                                     OwnerResultActivity.this.results.add(matchResult);
 
                                     /* Inserting data into DB */
-                                    liveScoreHelper.add(matchResult);
+                                    liveScoreHelper.addResult(matchResult);
                                 }
 
                                 /* Initialize the adapter with the array list data elements */

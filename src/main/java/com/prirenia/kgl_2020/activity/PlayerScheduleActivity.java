@@ -24,15 +24,15 @@ import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
 
-import l0.e_2;
-import l0.m_2;
-import l0.o_2;
-import l0.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m0.k_2;
-import m0.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import models.Schedule;
+import models.ScheduleItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
     AppPrefs session;
     ActivityHook statusBarTinter;
     ListView scheduleList;
-    ArrayList<Schedule> schedules = new ArrayList<Schedule>();
+    ArrayList<ScheduleItem> schedules = new ArrayList<ScheduleItem>();
 
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager)
@@ -62,11 +62,11 @@ public class PlayerScheduleActivity extends FragmentActivity {
 
     public void loadSchedule() {
         if (isNetworkConnected()) {
-            m_2<String> re = new k_2(1, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
-                    new o_2.b_2<String>() {
+            Request<String> re = new StringRequest(1, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
+                    new Response.Listener<String>() {
 
                         @Override
-                        public void a(String ress) {
+                        public void onResponse(String ress) {
                             JSONObject josn = null;
                             try {
                                 josn = new JSONObject(ress);
@@ -80,7 +80,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    Schedule schedule = new Schedule(obj.optString("id"), obj.getString("date"), obj.getString("time"), obj.getString("teams"), obj.getString("image_name"), obj.getString("team1"), obj.getString("team2"), obj.getString("text1"), obj.getString("text2"), obj.getString("group"), obj.getString("button_status"), obj.getJSONObject("result_data").toString(), obj.getString("results"), obj.getString("team1_id"), obj.getString("team2_id"), obj.optString("team1_image_url"), obj.optString("team2_image_url"));
+                                    ScheduleItem schedule = new ScheduleItem(obj.optString("id"), obj.getString("date"), obj.getString("time"), obj.getString("teams"), obj.getString("image_name"), obj.getString("team1"), obj.getString("team2"), obj.getString("text1"), obj.getString("text2"), obj.getString("group"), obj.getString("button_status"), obj.getJSONObject("result_data").toString(), obj.getString("results"), obj.getString("team1_id"), obj.getString("team2_id"), obj.optString("team1_image_url"), obj.optString("team2_image_url"));
                                     schedules.add(schedule);
                                 }
 
@@ -109,10 +109,10 @@ public class PlayerScheduleActivity extends FragmentActivity {
                         }
 
                     },
-                    new o_2.a_2() {
+                    new Response.ErrorListener() {
 
                         @Override
-                        public void a(t_2 arg0) {
+                        public void onErrorResponse(VolleyError arg0) {
                             Toast.makeText(PlayerScheduleActivity.this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
                         }
 
@@ -120,7 +120,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
             ) {
 
                 @Override
-                protected Map<String, String> o() {
+                protected Map<String, String> getParams() {
                     Map<String, String> postParam = new HashMap<String, String>();
                     postParam.put("team_id", session.getPlayerTeamId());
                     postParam.put("team_name",session.getPlayerTeamName());
@@ -128,8 +128,8 @@ public class PlayerScheduleActivity extends FragmentActivity {
                 }
             };
 
-            l_2.a(this).a(re);
-            re.J(new e_2(0, 1, 1.0F));
+            Volley.newRequestQueue(this).add(re);
+            re.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
         } else
             Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
 

@@ -33,11 +33,11 @@ import app.net.AppConfig;
 import app.net.AppPrefs;
 import app.net.NetworkUtils;
 
-import network.RequestError;
-import network.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-import toolbox.PostRequest;
-import toolbox.RequestQueues;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class PlayerloginActivity extends FragmentActivity {
                     progressDialog = new ProgressDialog(this);
                     progressDialog.show();
 
-                    PostRequest request = new PostRequest(1, "http://api.example/RPGL2023/ws_main_login_v2.php", new Response.Listener<String>() {
+                    StringRequest request = new StringRequest(1, "http://api.example/RPGL2023/ws_main_login_v2.php", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
 
@@ -145,7 +145,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
                     }, new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(RequestError error) {
+                        public void onErrorResponse(VolleyError error) {
                             Toast.makeText(PlayerloginActivity.this, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
                             progressDialog.dismiss();
                         }
@@ -166,7 +166,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
                     };
 
-                    RequestQueues.getInstance(PlayerloginActivity.this).add(request);
+                    Volley.newRequestQueue(PlayerloginActivity.this).add(request);
 
                 }
 
@@ -186,7 +186,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
     public void loadTeams() {
 
-        PostRequest request = new PostRequest(1, "http://api.example/RPGL2023/ws_show_all_teams.php", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(1, "http://api.example/RPGL2023/ws_show_all_teams.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -227,7 +227,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(PlayerloginActivity.this, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
             }
         }) {
@@ -242,7 +242,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
         };
 
-        RequestQueues.getInstance(PlayerloginActivity.this).add(request);
+        Volley.newRequestQueue(PlayerloginActivity.this).add(request);
     }
 
     public void initViews() {
@@ -321,6 +321,14 @@ public class PlayerloginActivity extends FragmentActivity {
 
     }
 
+    /**
+     * Called after a good OTP; a login for another room opens it here and returns true. The
+     * player's login opens the player's room instead.
+     */
+    protected boolean openOtherRoom() {
+        return false;
+    }
+
     public void showOtpDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(PlayerloginActivity.this);
         View mview = getLayoutInflater().inflate(R.layout.custom_alert, null);
@@ -349,22 +357,25 @@ public class PlayerloginActivity extends FragmentActivity {
                         {
                             session.setLoginFlagPlayer("true");
                             session.setPlayerPhoneno(memberIdField.getText().toString());
+                            if (openOtherRoom()) {
+                                return;
+                            }
                             if (playingToday.equalsIgnoreCase("YES")) {
                                 if (todaysMatch.equalsIgnoreCase("YES")) {
-                                    i = new Intent(PlayerloginActivity.this, MatchInfoActivity.class);
+                                    i = new Intent(PlayerloginActivity.this, NewPlayersRoomActivity.class);
                                     i.putExtra("today_match_status", true);
                                     i.putExtra("both_team_participant_set", bothTeamParticipantSet);
                                     startActivity(i);
                                     finish();
                                 } else {
-                                    i = new Intent(PlayerloginActivity.this, MatchInfoActivity.class);
+                                    i = new Intent(PlayerloginActivity.this, NewPlayersRoomActivity.class);
                                     i.putExtra("today_match_status", false);
                                     i.putExtra("both_team_participant_set", bothTeamParticipantSet);
                                     startActivity(i);
                                     finish();
                                 }
                             } else {
-                                i = new Intent(PlayerloginActivity.this, MatchInfoActivity.class);
+                                i = new Intent(PlayerloginActivity.this, NewPlayersRoomActivity.class);
                                 i.putExtra("today_match_status", false);
                                 i.putExtra("both_team_participant_set", bothTeamParticipantSet);
                                 startActivity(i);

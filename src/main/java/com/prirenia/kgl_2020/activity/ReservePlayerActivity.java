@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.GroupItem;
-import model.Participant;
+import models.Participant;
 
 public class ReservePlayerActivity extends FragmentActivity {
 

@@ -21,7 +21,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import helper.LiveScoreHelper;
+import database.LiveScoreHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                         String rmonth = datess[1];
                         String rday = datess[2];
 
-                        String the_result_month = AppConfig.getMonthName(Integer.parseInt(rmonth));
+                        String the_result_month = adapters.ResultAdapter.monthName(Integer.parseInt(rmonth));
                         try
                         {
                             String the__result__date = "";
@@ -179,7 +179,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
         String result_text1 = getIntent().getStringExtra("text1");
         String result_text2 = getIntent().getStringExtra("text2");
         String result_winner_name = getIntent().getStringExtra("winner_name");
-        this.resultId = getIntent().getStringExtra("51");
+        this.resultId = getIntent().getStringExtra("ID");
         this.group = getIntent().getStringExtra("group");
         this.resultData = getIntent().getStringExtra("result_data");
         this.team1ImageUrl = getIntent().getStringExtra("team1_image_url");
@@ -213,7 +213,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
         String month = result_dates[1];
         String day = result_dates[2];
 
-        String result_month = AppConfig.getMonthName(Integer.parseInt(month));
+        String result_month = adapters.ResultAdapter.monthName(Integer.parseInt(month));
         try
         {
             String the_result_date =  "";

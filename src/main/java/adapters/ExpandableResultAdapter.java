@@ -1,0 +1,110 @@
+package adapters;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.prirenia.rpgl_2023.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import model.GameDetail;
+
+/**
+ * The games of a result: one group per game label, its games as children. A child's text is split
+ * at ';' in the order ResultDetailsFromSchedule.loadGames joins it: four player names (team 1's
+ * two, then team 2's), the two scores, the two team names, the four ranks, the history link and
+ * the two team images.
+ */
+public class ExpandableResultAdapter extends BaseExpandableListAdapter {
+    private Activity activity;
+    private ArrayList<String> gameLabels;
+    private HashMap<String, ArrayList<GameDetail>> gamesByLabel;
+
+    public ExpandableResultAdapter(Activity context, Activity activity, ArrayList<String> gameLabels,
+                                   HashMap<String, ArrayList<GameDetail>> gamesByLabel, int mode) {
+        this.activity = activity;
+        this.gameLabels = gameLabels;
+        this.gamesByLabel = gamesByLabel;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return gameLabels.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        ArrayList<GameDetail> games = gamesByLabel.get(gameLabels.get(groupPosition));
+        return games == null ? 0 : games.size();
+    }
+
+    @Override
+    public String getGroup(int groupPosition) {
+        return gameLabels.get(groupPosition);
+    }
+
+    @Override
+    public GameDetail getChild(int groupPosition, int childPosition) {
+        return gamesByLabel.get(gameLabels.get(groupPosition)).get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = activity.getLayoutInflater().inflate(R.layout.grouprow, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.tv_group)).setText(getGroup(groupPosition));
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
+                             ViewGroup parent) {
+        if (convertView == null) {
+            convertView = activity.getLayoutInflater().inflate(R.layout.list_item_game_result, parent, false);
+        }
+        // -1 keeps trailing empty fields, such as a missing image, in their places.
+        String[] f = getChild(groupPosition, childPosition).getDetails().split(";", -1);
+        ((TextView) convertView.findViewById(R.id.tv_team1_players)).setText(player(f[0], f[8]) + "\n" + player(f[1], f[9]));
+        ((TextView) convertView.findViewById(R.id.tv_team2_players)).setText(player(f[2], f[10]) + "\n" + player(f[3], f[11]));
+        ((TextView) convertView.findViewById(R.id.tv_team1_score)).setText(f[4]);
+        ((TextView) convertView.findViewById(R.id.tv_team2_score)).setText(f[5]);
+        ((TextView) convertView.findViewById(R.id.tv_team1_name)).setText(f[6]);
+        ((TextView) convertView.findViewById(R.id.tv_team2_name)).setText(f[7]);
+        Glide.with(activity).load(f[13]).placeholder(R.drawable.default_).error(R.drawable.default_).circleCrop()
+                .into((ImageView) convertView.findViewById(R.id.iv_team1));
+        Glide.with(activity).load(f[14]).placeholder(R.drawable.default_).error(R.drawable.default_).circleCrop()
+                .into((ImageView) convertView.findViewById(R.id.iv_team2));
+        return convertView;
+    }
+
+    private static String player(String name, String rank) {
+        return rank.isEmpty() ? name : name + " (" + rank + ")";
+    }
+}
