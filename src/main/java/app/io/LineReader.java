@@ -28,7 +28,7 @@ class LineReader implements Closeable {
     public LineReader(InputStream in, int capacity, Charset charset) {
         if (in == null || charset == null)
             throw new NullPointerException();
-        if (capacity < 0)
+        if (capacity <= 0)
             throw new IllegalArgumentException("capacity <= 0");
         // Only a charset equal to Charsets.UTF_8 is accepted; any other is rejected here, not at
         // read time.
