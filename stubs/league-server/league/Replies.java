@@ -186,13 +186,16 @@ final class Replies {
                 .put("selected_tie_breaker_participants_data", new JSONObject().put("game_7_participents", tie));
         boolean both = s != null;
         if (s != null) for (Score.Game g : s.games) for (String pid : g.ids) both &= !pid.isEmpty();
+        String otp;
+        do otp = String.valueOf(1000 + RANDOM.nextInt(9000)); while (otp.equals(m.optString("otp")));
+        m.put("otp", otp);
         return status("status", true, "Login successful.")
                 .put("member_type", m.optString("member_type")).put("admin_status", m.optString("admin"))
                 .put("playing_today", gameId.isEmpty() ? "NO" : "YES")
                 .put("accessible_message", admin ? "Welcome, " + m.optString("name") + ": you manage " + LeagueServer.teamName(teamId) + "."
                         : "Only team owners and admin members can open the captain room.")
                 .put("both_team_participant_set", both ? "YES" : "NO")
-                .put("OTP", String.valueOf(1000 + RANDOM.nextInt(9000)))
+                .put("OTP", otp)
                 .put("team_image", LeagueServer.teamImage(teamId)).put("team_id", teamId)
                 .put(admin ? "captain_data" : "participant_data", d);
     }
