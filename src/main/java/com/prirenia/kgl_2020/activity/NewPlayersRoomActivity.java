@@ -331,6 +331,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
 
         game1Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                AppConfig.webTitle = "Score card";
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game1");
                 startActivity(intent);
@@ -338,6 +339,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
         });
         game2Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                AppConfig.webTitle = "Score card";
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game2");
                 startActivity(intent);
@@ -345,6 +347,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
         });
         game3Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                AppConfig.webTitle = "Score card";
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game3");
                 startActivity(intent);
@@ -352,6 +355,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
         });
         game4Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                AppConfig.webTitle = "Score card";
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game4");
                 startActivity(intent);
@@ -359,6 +363,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
         });
         game5Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                AppConfig.webTitle = "Score card";
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("Web_link", "http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=" + matchId + "&game_id=game5");
                 startActivity(intent);

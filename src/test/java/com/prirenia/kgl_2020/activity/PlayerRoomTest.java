@@ -144,16 +144,19 @@ public class PlayerRoomTest extends LeagueServerTest {
         int[] buttons = {R.id.game_1, R.id.game_2, R.id.game_3, R.id.game_4, R.id.game_5};
         for (int g = 1; g <= 5; g++) {
             room.findViewById(buttons[g - 1]).performClick();
-            assertEquals("http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=6&game_id=game" + g, loadedUrl(room));
+            assertEquals("Score card http://league.example/LEAGUE2023/scorecard/score_card.php?match_id=6&game_id=game" + g,
+                    loadedPage(room));
         }
         room.findViewById(R.id.tv_pin_position).performClick();
-        assertEquals("http://league.example/LEAGUE2023/pin_position.php?match_id=6", loadedUrl(room));
+        assertEquals("Pin Position http://league.example/LEAGUE2023/pin_position.php?match_id=6", loadedPage(room));
     }
 
-    static String loadedUrl(NewPlayersRoomActivity room) {
+    /** The title and address of the web screen the room started last. */
+    static String loadedPage(NewPlayersRoomActivity room) {
         Intent next = shadowOf(room).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        return shadowOf((WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl();
+        return ((TextView) web.findViewById(R.id.tv_HeaderTitle)).getText() + " "
+                + shadowOf((WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl();
     }
 
     @Test
