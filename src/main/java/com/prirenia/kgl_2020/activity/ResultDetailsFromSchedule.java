@@ -142,6 +142,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                             e.printStackTrace();
                         }
                         loadGames(the_result_data);
+                        session.setResultOldVersion(session.getResultNewVersion());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

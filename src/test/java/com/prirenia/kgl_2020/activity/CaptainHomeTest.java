@@ -99,9 +99,15 @@ public class CaptainHomeTest extends CaptainTestBase {
         details.findViewById(R.id.img_Refresh).performClick();
         waitFor("the unchanged version's toast", () -> "Showing Latest Result".equals(ShadowToast.getTextOfLatestToast()));
 
+        ShadowToast.reset();
         LeagueServer.data.getJSONObject("versions").put("results", 2);
         LeagueServer.data.getJSONArray("matches").getJSONObject(3).put("time", "08:30 AM");
         details.findViewById(R.id.img_Refresh).performClick();
         waitFor("the refetched match", () -> text(details, R.id.txt_date_time).endsWith(" - 08:30 AM"));
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        // the refetched version is the one shown now
+        details.findViewById(R.id.img_Refresh).performClick();
+        waitFor("the unchanged version's toast", () -> "Showing Latest Result".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
