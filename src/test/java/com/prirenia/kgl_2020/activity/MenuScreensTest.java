@@ -1,15 +1,12 @@
 package com.prirenia.kgl_2020.activity;
 
 import static com.prirenia.kgl_2020.activity.MainActivityTest.startHome;
-import static com.prirenia.kgl_2020.activity.MainActivityTest.text;
-import static com.prirenia.kgl_2020.activity.MainActivityTest.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -57,13 +54,7 @@ public class MenuScreensTest extends LeagueServerTest {
         MainActivity main = startHome();
         GridView grid = main.findViewById(R.id.grid_home);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
-        return open(main, screen);
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next(main, screen);
     }
 
     static List<String> recyclerTexts(RecyclerView list, int id) {
@@ -124,7 +115,7 @@ public class MenuScreensTest extends LeagueServerTest {
     public void leaderBoardShowsTheStandingsUnderOneHeader() {
         MainActivity main = startHome();
         viewWithText(main.getWindow().getDecorView(), "Leader board").performClick();
-        LeaderBoardActivityNew board = open(main, LeaderBoardActivityNew.class);
+        LeaderBoardActivityNew board = next(main, LeaderBoardActivityNew.class);
         ListView list = board.findViewById(R.id.lv_leaderboard);
         waitFor("the standings", () -> list.getAdapter() != null);
         assertEquals(6, list.getAdapter().getCount());
@@ -140,7 +131,7 @@ public class MenuScreensTest extends LeagueServerTest {
         new AppPrefs(RuntimeEnvironment.getApplication()).setPlayerMemberId("103");
         MainActivity main = startHome();
         viewWithText(main.getWindow().getDecorView(), "Play along").performClick();
-        PlayAlongActivity playAlong = open(main, PlayAlongActivity.class);
+        PlayAlongActivity playAlong = next(main, PlayAlongActivity.class);
         assertEquals("http://league.example/RPGL2023/scorecard/play_along.php?member_id=103",
                 shadowOf((WebView) playAlong.findViewById(R.id.web_content)).getLastLoadedUrl());
     }

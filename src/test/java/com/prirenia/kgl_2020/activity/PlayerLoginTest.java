@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,19 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerLoginTest extends LeagueServerTest {
 
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Taps the home screen's "Player room" and returns the screen it starts. */
     static Intent tapPlayerRoom() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        byText(main.getWindow().getDecorView(), "Player room").performClick();
+        viewWithText(main.getWindow().getDecorView(), "Player room").performClick();
         waitFor("the next screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }

@@ -49,10 +49,6 @@ public class PlayerRoomTest extends LeagueServerTest {
         return room;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static String text(NewPlayersRoomActivity room, int id) {
         return text(room.getWindow().getDecorView(), id);
     }

@@ -1,9 +1,6 @@
 package com.prirenia.kgl_2020.activity;
 
 import static com.prirenia.kgl_2020.activity.MainActivityTest.startHome;
-import static com.prirenia.kgl_2020.activity.MainActivityTest.text;
-import static com.prirenia.kgl_2020.activity.MainActivityTest.viewWithText;
-import static com.prirenia.kgl_2020.activity.MenuScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +35,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
     static <T extends Activity> T openFromButton(String button, Class<T> screen) {
         MainActivity main = startHome();
         viewWithText(main.getWindow().getDecorView(), button).performClick();
-        return open(main, screen);
+        return next(main, screen);
     }
 
     static ListView loadedList(Activity screen, int id) {
@@ -49,7 +46,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
 
     static ResultDetailsFromSchedule tapRow(Activity screen, ListView list, int position) {
         list.getAdapter().getView(position, null, list).findViewById(R.id.ll_rootChild).performClick();
-        return open(screen, ResultDetailsFromSchedule.class);
+        return next(screen, ResultDetailsFromSchedule.class);
     }
 
     @Test
