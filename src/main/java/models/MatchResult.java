@@ -1,7 +1,7 @@
 package models;
 
 /**
- * A finished match of the results lists, with the result service's fields in their order.
+ * A match of the results lists, with the result service's fields in their order.
  */
 public class MatchResult {
     private String id;

@@ -1,110 +1,16 @@
 package models;
 
 /**
- * A scheduled match, with the schedule service's fields in their order. A schedule has no score board or winner, so those read null.
+ * A scheduled match, with the schedule service's fields in their order. It reads as a result row
+ * that has no score board or winner yet; the button status and team ids are not read.
  */
-public class ScheduleItem {
-    private String id;
-    private String date;
-    private String time;
-    private String teams;
-    private String imageName;
-    private String team1;
-    private String team2;
-    private String text1;
-    private String text2;
-    private String group;
-    private String buttonStatus;
-    private String resultData;
-    private String results;
-    private String team1Id;
-    private String team2Id;
-    private String team1ImageUrl;
-    private String team2ImageUrl;
-    private String scoreBoard;
-    private String winnerName;
+public class ScheduleItem extends MatchResult {
 
-    public ScheduleItem(String id, String date, String time, String teams, String imageName, String team1, String team2, String text1, String text2, String group, String buttonStatus, String resultData, String results, String team1Id, String team2Id, String team1ImageUrl, String team2ImageUrl) {
-        this.id = id;
-        this.date = date;
-        this.time = time;
-        this.teams = teams;
-        this.imageName = imageName;
-        this.team1 = team1;
-        this.team2 = team2;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.group = group;
-        this.buttonStatus = buttonStatus;
-        this.resultData = resultData;
-        this.results = results;
-        this.team1Id = team1Id;
-        this.team2Id = team2Id;
-        this.team1ImageUrl = team1ImageUrl;
-        this.team2ImageUrl = team2ImageUrl;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public String getScoreBoard() {
-        return scoreBoard;
-    }
-
-    public String getWinnerName() {
-        return winnerName;
-    }
-
-    public String getTeam1() {
-        return team1;
-    }
-
-    public String getTeam2() {
-        return team2;
-    }
-
-    public String getText1() {
-        return text1;
-    }
-
-    public String getText2() {
-        return text2;
-    }
-
-    public String getGroup() {
-        return group;
-    }
-
-    public String getResultData() {
-        return resultData;
-    }
-
-    public String getTeam1ImageUrl() {
-        return team1ImageUrl;
-    }
-
-    public String getTeam2ImageUrl() {
-        return team2ImageUrl;
-    }
-
-    public String getMatchId() {
-        return id;
-    }
-
-    public String getTeam() {
-        return teams;
-    }
-
-    public String getImage() {
-        return imageName;
-    }
-
-    public String getResult() {
-        return results;
+    public ScheduleItem(String id, String date, String time, String teams, String imageName, String team1,
+                        String team2, String text1, String text2, String group, String buttonStatus,
+                        String resultData, String results, String team1Id, String team2Id,
+                        String team1ImageUrl, String team2ImageUrl) {
+        super(id, teams, date, time, null, null, results, imageName, team1, team2, text1, text2, group, resultData,
+                team1ImageUrl, team2ImageUrl);
     }
 }
