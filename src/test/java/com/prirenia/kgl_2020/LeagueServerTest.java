@@ -9,7 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.prirenia.kgl_2020.activity.ResultDetailsFromSchedule;
+import com.prirenia.rpgl_2023.R;
 
 import java.util.function.BooleanSupplier;
 
@@ -82,5 +87,19 @@ public abstract class LeagueServerTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static ListView loaded(ListView list) {
+        waitFor("the list", () -> list.getAdapter() != null);
+        return list;
+    }
+
+    /**
+     * The five games a match's details screen shows, once loaded.
+     */
+    public static ExpandableListView games(ResultDetailsFromSchedule details) {
+        ExpandableListView games = details.findViewById(R.id.list_group_result);
+        waitFor("the games", () -> games.getExpandableListAdapter().getGroupCount() == 5);
+        return games;
     }
 }

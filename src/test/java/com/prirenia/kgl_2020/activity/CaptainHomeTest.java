@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.prirenia.rpgl_2023.R;
@@ -25,21 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CaptainHomeTest extends CaptainTestBase {
 
-    private static ListView filled(ListView list) {
-        waitFor("the list", () -> list.getAdapter() != null);
-        return list;
-    }
-
-    private static ExpandableListView games(ResultDetailsFromSchedule details) {
-        ExpandableListView games = details.findViewById(R.id.list_group_result);
-        waitFor("the games", () -> games.getExpandableListAdapter().getGroupCount() == 5);
-        return games;
-    }
-
     @Test
     public void homeListsTheTeamsResultsAndOpensOne() {
         CaptainHomeActivity home = captainHome("9800000101");
-        ListView results = filled(home.findViewById(R.id.rv_result));
+        ListView results = loaded(home.findViewById(R.id.rv_result));
         assertEquals(2, results.getAdapter().getCount());
         View row = results.getAdapter().getView(0, null, results);
         assertEquals("Match : 4", text(row, R.id.txt_match));
@@ -74,7 +62,7 @@ public class CaptainHomeTest extends CaptainTestBase {
         CaptainHomeActivity home = captainHome("9800000101");
         home.findViewById(R.id.btn_schedule).performClick();
         CaptainScheduleActivity schedule = next(home, CaptainScheduleActivity.class);
-        ListView matches = filled(schedule.findViewById(R.id.rv_schedule));
+        ListView matches = loaded(schedule.findViewById(R.id.rv_schedule));
         assertEquals(3, matches.getAdapter().getCount());
         View row = matches.getAdapter().getView(1, null, matches);
         assertEquals("Match : 9", text(row, R.id.txt_match));
@@ -91,7 +79,7 @@ public class CaptainHomeTest extends CaptainTestBase {
     @Test
     public void detailsRefreshRefetchesOnlyANewerResult() throws Exception {
         CaptainHomeActivity home = captainHome("9800000101");
-        ListView results = filled(home.findViewById(R.id.rv_result));
+        ListView results = loaded(home.findViewById(R.id.rv_result));
         results.getAdapter().getView(0, null, results).findViewById(R.id.ll_rootChild).performClick();
         ResultDetailsFromSchedule details = next(home, ResultDetailsFromSchedule.class);
         games(details);

@@ -159,8 +159,7 @@ public class MainActivityTest extends LeagueServerTest {
         assertEquals("6", details.getStringExtra("ID"));
         ResultDetailsFromSchedule screen = Robolectric.buildActivity(ResultDetailsFromSchedule.class, details)
                 .setup().get();
-        waitFor("the games", () -> screen.groupListView.getExpandableListAdapter().getGroupCount() == 5);
-        assertEquals("Game No 1", screen.groupListView.getExpandableListAdapter().getGroup(0));
+        assertEquals("Game No 1", games(screen).getExpandableListAdapter().getGroup(0));
     }
 
     @Test

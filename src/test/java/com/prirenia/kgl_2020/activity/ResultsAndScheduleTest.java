@@ -38,12 +38,6 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
         return next(main, screen);
     }
 
-    static ListView loadedList(Activity screen, int id) {
-        ListView list = screen.findViewById(id);
-        waitFor("the list", () -> list.getAdapter() != null);
-        return list;
-    }
-
     static ResultDetailsFromSchedule tapRow(Activity screen, ListView list, int position) {
         list.getAdapter().getView(position, null, list).findViewById(R.id.ll_rootChild).performClick();
         return next(screen, ResultDetailsFromSchedule.class);
@@ -52,7 +46,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
     @Test
     public void resultsListTheFinishedMatchesAndOneOpensItsGames() {
         OwnerResultActivity results = openFromButton("Results", OwnerResultActivity.class);
-        ListView list = loadedList(results, R.id.rv_result);
+        ListView list = loaded(results.findViewById(R.id.rv_result));
         assertEquals(6, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Match : 8", text(row, R.id.txt_match));
@@ -60,8 +54,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
         assertEquals("Chip Shots", text(row, R.id.txt_team2));
 
         ResultDetailsFromSchedule details = tapRow(results, list, 0);
-        ExpandableListView games = details.findViewById(R.id.list_group_result);
-        waitFor("the games", () -> games.getExpandableListAdapter().getGroupCount() == 5);
+        ExpandableListView games = games(details);
         View game = games.getExpandableListAdapter().getChildView(0, 0, false, null, games);
         assertEquals("Putt Pirates", text(game, R.id.tv_team1_name));
         assertEquals("Chip Shots", text(game, R.id.tv_team2_name));
@@ -72,7 +65,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
     @Test
     public void rowsSplitTheDateIntoDayAndMonthName() {
         PlayerScheduleActivity schedule = openFromButton("Schedule", PlayerScheduleActivity.class);
-        ListView list = loadedList(schedule, R.id.rv_schedule);
+        ListView list = loaded(schedule.findViewById(R.id.rv_schedule));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             LocalDate date = LocalDate.parse(((models.ScheduleItem) list.getAdapter().getItem(i)).getDate());
@@ -88,7 +81,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
     public void scheduleListsThePlayersComingMatchesAndOneOpensItsDetails() {
         new AppPrefs(RuntimeEnvironment.getApplication()).setPlayerTeamId("3");
         PlayerScheduleActivity schedule = openFromButton("Schedule", PlayerScheduleActivity.class);
-        ListView list = loadedList(schedule, R.id.rv_schedule);
+        ListView list = loaded(schedule.findViewById(R.id.rv_schedule));
         assertTrue(list.getAdapter().getCount() > 1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
