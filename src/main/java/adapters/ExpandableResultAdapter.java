@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,6 +81,11 @@ public class ExpandableResultAdapter extends BaseExpandableListAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.grouprow, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tv_group)).setText(getGroup(groupPosition));
+        // Every game stands open once the list is laid out; the details screen's group-click
+        // listener keeps it so.
+        for (int i = 0; i < getGroupCount(); i++) {
+            ((ExpandableListView) parent).expandGroup(i);
+        }
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package com.prirenia.kgl_2020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,11 +96,27 @@ public abstract class LeagueServerTest {
     }
 
     /**
-     * The five games a match's details screen shows, once loaded.
+     * The five games a match's details screen shows, once loaded and laid out with every game open.
      */
     public static ExpandableListView games(ResultDetailsFromSchedule details) {
         ExpandableListView games = details.findViewById(R.id.list_group_result);
-        waitFor("the games", () -> games.getExpandableListAdapter().getGroupCount() == 5);
+        waitFor("the games", () -> games.getExpandableListAdapter().getGroupCount() == 5 && shownGame(games) != null);
+        for (int i = 0; i < 5; i++) {
+            assertTrue("game " + (i + 1) + " stands open", games.isGroupExpanded(i));
+        }
         return games;
+    }
+
+    /**
+     * The first game, with its players and score, among the rows the list shows, or null.
+     */
+    public static View shownGame(ExpandableListView games) {
+        for (int i = 0; i < games.getChildCount(); i++) {
+            View row = games.getChildAt(i);
+            if (row.findViewById(R.id.tv_team1_players) != null && !text(row, R.id.tv_team1_score).isEmpty()) {
+                return row;
+            }
+        }
+        return null;
     }
 }

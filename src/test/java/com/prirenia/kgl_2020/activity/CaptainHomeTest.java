@@ -92,6 +92,7 @@ public class CaptainHomeTest extends CaptainTestBase {
         LeagueServer.data.getJSONArray("matches").getJSONObject(3).put("time", "08:30 AM");
         details.findViewById(R.id.img_Refresh).performClick();
         waitFor("the refetched match", () -> text(details, R.id.txt_date_time).endsWith(" - 08:30 AM"));
+        games(details);
         assertEquals(0, ShadowToast.shownToastCount());
 
         // the refetched version is the one shown now

@@ -55,7 +55,7 @@ public class ResultsAndScheduleTest extends LeagueServerTest {
 
         ResultDetailsFromSchedule details = tapRow(results, list, 0);
         ExpandableListView games = games(details);
-        View game = games.getExpandableListAdapter().getChildView(0, 0, false, null, games);
+        View game = shownGame(games);
         assertEquals("Putt Pirates", text(game, R.id.tv_team1_name));
         assertEquals("Chip Shots", text(game, R.id.tv_team2_name));
         assertTrue(text(game, R.id.tv_team1_players).contains("Gopal Sharma"));
