@@ -199,6 +199,16 @@ public class MenuScreensTest extends LeagueServerTest {
         assertTrue(players.getAdapter().getItemCount() > 0);
         assertTrue(pairs.getAdapter().getItemCount() > 0);
         assertTrue(recyclerTexts(players, R.id.tv_stat_player_name).get(0).matches(".+ \\(\\d+\\)"));
+        // a row's statistic stands under its name, in the column's width, not beside it
+        waitFor("the rows laid out", () -> players.getChildCount() > 0 && pairs.getChildCount() > 0);
+        for (View row : Arrays.asList(players.getChildAt(0), pairs.getChildAt(0))) {
+            View name = row.findViewById(row.findViewById(R.id.tv_stat_player_name) != null
+                    ? R.id.tv_stat_player_name : R.id.tv_pair_name_text);
+            View statistic = row.findViewById(R.id.tv_statistics_text);
+            assertEquals(name.getLeft(), statistic.getLeft());
+            assertEquals(name.getWidth(), statistic.getWidth());
+            assertTrue(statistic.getTop() >= name.getBottom());
+        }
         WebView details = statistics.findViewById(R.id.web_bottom);
         assertEquals("http://league.example/api/statistics/statistics_details.php", shadowOf(details).getLastLoadedUrl());
 
