@@ -9,6 +9,7 @@ package league;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,6 +25,7 @@ import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import javax.net.ssl.KeyManagerFactory;
@@ -39,6 +41,8 @@ public final class LeagueServer {
     /** Where the bound server finds the handler to call: the latest start() of any class loader in this JVM. */
     private static final String HANDLER = "league.server.handler";
     private static boolean started;
+    /** The scheme (http or https) each script was last asked over, since the last reload. */
+    public static final Map<String, String> schemes = new ConcurrentHashMap<>();
 
     /**
      * Loads the data (system property league.data, default stubs/league-server/league-data.json) and binds
@@ -67,6 +71,7 @@ public final class LeagueServer {
     public static synchronized void reload() throws IOException, JSONException {
         String path = System.getProperty("league.data", "stubs/league-server/league-data.json");
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        schemes.clear();
     }
 
     public static void main(String[] args) {
@@ -127,6 +132,7 @@ public final class LeagueServer {
         try {
             String path = ex.getRequestURI().getPath();
             String script = path.substring(path.lastIndexOf('/') + 1);
+            schemes.put(script.toLowerCase(), ex instanceof HttpsExchange ? "https" : "http");
             Map<String, String> p = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), p);
             byte[] body = ex.getRequestBody().readAllBytes();

@@ -354,7 +354,7 @@ public class MainActivity extends FragmentActivity {
 
     public void loginAndOpenRoom(String username, String otp,String activeLogin){
         if (isNetworkAvailable()){
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://league.example/api/ws_main_login_v2.php",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://league.example/api/ws_main_login_v2.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -70,7 +70,7 @@ public class PlayAlongActivity extends FragmentActivity {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.clearHistory();
             webView.clearCache(true);
-            webView.loadUrl("http://league.example/RPGL2023/scorecard/play_along.php?member_id="+session.getPlayerMemberId());
+            webView.loadUrl("https://league.example/RPGL2023/scorecard/play_along.php?member_id="+session.getPlayerMemberId());
         }
         else
         {

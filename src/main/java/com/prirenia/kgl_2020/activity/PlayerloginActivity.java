@@ -76,7 +76,7 @@ public class PlayerloginActivity extends FragmentActivity {
                     progressDialog = new ProgressDialog(this);
                     progressDialog.show();
 
-                    StringRequest request = new StringRequest(1, "http://api.example/RPGL2023/ws_main_login_v2.php", new Response.Listener<String>() {
+                    StringRequest request = new StringRequest(1, "https://api.example/RPGL2023/ws_main_login_v2.php", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
 

@@ -69,7 +69,7 @@ public class StatisticsActivity extends FragmentActivity {
         }
 
         ServerRequestTask serverRequestTask = new ServerRequestTask(this,
-                "http://api.league.example/season2023/show_statistics_current_year.php");
+                "https://api.league.example/season2023/show_statistics_current_year.php");
 
         serverRequestTask.setListener(new ServerRequestTask.ResultListener() {
             @Override

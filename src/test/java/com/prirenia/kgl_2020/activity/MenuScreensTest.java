@@ -132,7 +132,7 @@ public class MenuScreensTest extends LeagueServerTest {
         MainActivity main = startHome();
         viewWithText(main.getWindow().getDecorView(), "Play along").performClick();
         PlayAlongActivity playAlong = next(main, PlayAlongActivity.class);
-        assertEquals("http://league.example/RPGL2023/scorecard/play_along.php?member_id=103",
+        assertEquals("https://league.example/RPGL2023/scorecard/play_along.php?member_id=103",
                 shadowOf((WebView) playAlong.findViewById(R.id.web_content)).getLastLoadedUrl());
     }
 
@@ -196,6 +196,7 @@ public class MenuScreensTest extends LeagueServerTest {
         RecyclerView players = statistics.findViewById(R.id.listview_top);
         RecyclerView pairs = statistics.findViewById(R.id.listview_middle);
         waitFor("the statistics", () -> pairs.getAdapter() != null);
+        assertEquals("https", LeagueServer.schemes.get("show_statistics_current_year.php"));
         assertTrue(players.getAdapter().getItemCount() > 0);
         assertTrue(pairs.getAdapter().getItemCount() > 0);
         assertTrue(recyclerTexts(players, R.id.tv_stat_player_name).get(0).matches(".+ \\(\\d+\\)"));

@@ -23,6 +23,7 @@ import com.prirenia.rpgl_2023.R;
 
 import app.net.AppConfig;
 import app.net.AppPrefs;
+import league.LeagueServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +81,9 @@ public class PlayerLoginTest extends LeagueServerTest {
         waitFor("the teams", () -> teams.getAdapter() != null && teams.getAdapter().getCount() == 6);
         assertEquals("Fairway Eagles", teams.getAdapter().getItem(0));
 
-        tap(generateOtp(login, "9800000103"), DialogInterface.BUTTON_POSITIVE, sentOtp());
+        AlertDialog otp = generateOtp(login, "9800000103");
+        assertEquals("https", LeagueServer.schemes.get("ws_main_login_v2.php"));
+        tap(otp, DialogInterface.BUTTON_POSITIVE, sentOtp());
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(NewPlayersRoomActivity.class.getName(), next.getComponent().getClassName());
@@ -118,6 +121,7 @@ public class PlayerLoginTest extends LeagueServerTest {
         prefs.setLoginFlagPlayer("true");
         prefs.setPlayerPhoneno("1234567890");
         assertEquals(PlayerloginActivity.class.getName(), tapPlayerRoom().getComponent().getClassName());
+        assertEquals("https", LeagueServer.schemes.get("ws_main_login_v2.php"));
     }
 
     @Test
