@@ -157,6 +157,7 @@ public class MainActivityTest extends LeagueServerTest {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(ResultDetailsFromSchedule.class.getName(), details.getComponent().getClassName());
         assertEquals("6", details.getStringExtra("ID"));
+        assertTrue(details.getStringExtra("text2").startsWith("Live: "));
         ResultDetailsFromSchedule screen = Robolectric.buildActivity(ResultDetailsFromSchedule.class, details)
                 .setup().get();
         assertEquals("Game No 1", games(screen).getExpandableListAdapter().getGroup(0));
