@@ -92,8 +92,8 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                         JSONArray json_details = jsonObject.getJSONArray("show_current_match_details");
                         String the_result_data="",id = "",time="",date="",teams="",results="",image_name="";
                         // Each pass overwrites the same variables, so only the last entry's values
-                        // are shown. The array needs at least one entry, otherwise date stays
-                        // empty and datess[1] throws.
+                        // are shown. With no entry, date stays empty and datess[1] throws, which
+                        // the catch below handles.
                         for (int i1=0; i1<json_details.length(); i1++)
                         {
                             JSONObject explrObject = json_details.getJSONObject(i1);
@@ -117,8 +117,8 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                         TextView data_result = (TextView)findViewById(R.id.txt_result);
 
                         data_result.setText(results);
-                        // The date must be year-month-day with a numeric month, or the indexing
-                        // and parseInt below throw outside the JSONException catch.
+                        // A date not in year-month-day form with a numeric month throws in the
+                        // indexing or parseInt below, which the catch below handles.
                         String[] datess = date.split("-");
                         String ryear = datess[0];
                         String rmonth = datess[1];
@@ -143,7 +143,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                         }
                         loadGames(the_result_data);
                         session.setResultOldVersion(session.getResultNewVersion());
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -98,5 +98,12 @@ public class CaptainHomeTest extends CaptainTestBase {
         // the refetched version is the one shown now
         details.findViewById(R.id.img_Refresh).performClick();
         waitFor("the unchanged version's toast", () -> "Showing Latest Result".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a match the server no longer has: its empty details leave the screen open
+        LeagueServer.data.getJSONObject("versions").put("results", 3);
+        LeagueServer.data.getJSONArray("matches").remove(3);
+        details.findViewById(R.id.img_Refresh).performClick();
+        waitFor("the empty refetch", () -> text(details, R.id.txt_result).isEmpty());
+        assertTrue(text(details, R.id.txt_date_time).endsWith(" - 08:30 AM"));
     }
 }
