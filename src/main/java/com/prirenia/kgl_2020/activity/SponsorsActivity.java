@@ -60,8 +60,6 @@ public class SponsorsActivity extends FragmentActivity {
             }
 
             sponsorDb.open();
-            sponsorDb.clear();
-            sponsorList.clear();
 
             ServerRequestTask serverRequestTask = new ServerRequestTask(this,
                     "http://api.league.example/season2023/show_sponsors_details.php");
@@ -74,6 +72,8 @@ public class SponsorsActivity extends FragmentActivity {
                         JSONObject jObj = null;
                         jObj = new JSONObject(result);
                         if (jObj.optString("process_sts").equals("YES")) {
+                            sponsorDb.clear();
+                            sponsorList.clear();
 
                             JSONArray sponsorDetails = jObj
                                     .getJSONArray("sponsors_details");
@@ -112,8 +112,6 @@ public class SponsorsActivity extends FragmentActivity {
                                     sponsorDb.insertSponsorImage(
                                             new Sponsor(Integer.parseInt(sponsorObj
                                                     .optString("id")), data));
-
-                                    sponsorDb.close();
                                 } catch (JSONException je) {
                                     je.printStackTrace();
                                 }
@@ -126,6 +124,7 @@ public class SponsorsActivity extends FragmentActivity {
                     } catch (JSONException je) {
                         je.printStackTrace();
                     } finally {
+                        sponsorDb.close();
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -134,6 +133,7 @@ public class SponsorsActivity extends FragmentActivity {
 
                 @Override
                 public void onFailure(String result) {
+                    sponsorDb.close();
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -225,7 +225,7 @@ public class SponsorsActivity extends FragmentActivity {
                         if (!(prefs.getSponsorOldVersion()
                                 .equals(prefs.getSponsorNewVersion()))) {
                             fetchSponsors();
-                        } else if (sponsorDb.getCount() > 1) {
+                        } else if (sponsorDb.getCount() > 0) {
                             List<Sponsor> ListOfSponsor = sponsorDb
                                     .getAll();
                             for (Sponsor sb : ListOfSponsor) {
