@@ -117,6 +117,18 @@ public class CaptainHomeActivity extends FragmentActivity {
                             // dismissal relies on the response arriving after that assignment.
                             progressDialog.dismiss();
                             participantItems.clear();
+                            participantItems1.clear();
+                            participantItems2.clear();
+                            participantItems3.clear();
+                            participantItems4.clear();
+                            participantItems5.clear();
+                            participantItems6.clear();
+                            participantItems7.clear();
+                            participantItems8.clear();
+                            participantItems9.clear();
+                            participantItems10.clear();
+                            participantItems11.clear();
+                            participantItems12.clear();
                             try {
                                 JSONObject jObj = new JSONObject(message);
                                 processStatus = jObj.getString("process_status");
@@ -354,6 +366,8 @@ public class CaptainHomeActivity extends FragmentActivity {
                         public void onResponse(String message) {
                             progressDialog.dismiss();
                             participantItems.clear();
+                            participantItems1.clear();
+                            participantItems2.clear();
                             try {
                                 JSONObject jObj = new JSONObject(message);
                                 processStatus = jObj.getString("process_status");

@@ -16,6 +16,7 @@ import com.prirenia.rpgl_2023.R;
 
 import app.net.HomeMenuItem;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -170,7 +171,14 @@ public class CaptainRoomTest extends CaptainTestBase {
 
     @Test
     public void tieRoomSavesTheTieBreakerPairOfTheTiedMatch() {
-        CaptainRoomTieActivity room = room("9800000501", R.id.btn_tie, CaptainRoomTieActivity.class);
+        // the pairing's closed-selections alert keeps the home open: the tie room still gets each player once
+        CaptainHomeActivity home = captainHome("9800000501");
+        home.findViewById(R.id.btn_make_my_pair).performClick();
+        waitFor("the closed selections' message", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        home.findViewById(R.id.btn_tie).performClick();
+        CaptainRoomTieActivity room = next(home, CaptainRoomTieActivity.class);
+        ArrayList<String> players = room.getIntent().getStringArrayListExtra("participentListItem1");
+        assertEquals(players.size(), new HashSet<>(players).size());
         assertEquals("Putt Pirates vs Chip Shots", text(room, R.id.tv_teams));
         pick(room, R.id.spin_g1_p1, "Gopal Sharma");
         assertFalse(offered(picker(room, R.id.spin_g1_p2)).contains("Gopal Sharma"));
