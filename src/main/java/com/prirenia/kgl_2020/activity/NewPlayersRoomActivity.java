@@ -311,7 +311,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
 
         refreshButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                fetchPointsList(session.getMatchId(), session.getGameId());
+                fetchPointsList(matchId, gameId);
             }
         });
 

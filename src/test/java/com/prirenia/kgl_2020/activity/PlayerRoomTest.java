@@ -135,6 +135,18 @@ public class PlayerRoomTest extends LeagueServerTest {
     }
 
     @Test
+    public void refreshReloadsTheGameTheRoomWasOpenedOn() {
+        openRoom("9800000103");
+        Intent game1 = new Intent(RuntimeEnvironment.getApplication(), NewPlayersRoomActivity.class)
+                .putExtra("page", "Adapter").putExtra("match_id", "6").putExtra("game_id", "game1");
+        NewPlayersRoomActivity room = Robolectric.buildActivity(NewPlayersRoomActivity.class, game1).setup().get();
+        waitFor("game 1", () -> "Fairway Eagles 2 UP thru 14".equals(text(room, R.id.tv_result_txt1)));
+        room.findViewById(R.id.img_Refresh).performClick();
+        waitFor("the reload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Fairway Eagles 2 UP thru 14", text(room, R.id.tv_result_txt1));
+    }
+
+    @Test
     public void gameButtonsAndPinPositionOpenTheWebScreen() {
         NewPlayersRoomActivity room = openRoom("9800000103");
         int[] buttons = {R.id.game_1, R.id.game_2, R.id.game_3, R.id.game_4, R.id.game_5};
