@@ -99,6 +99,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                 scheduleList.setAdapter(adapter);
                             }catch (Exception e){
                                 e.printStackTrace();
+                                schedules.clear();
                             }finally {
                                 if(schedules.size() == 0) {
                                     View mnoMatch = findViewById(R.id.view_empty);

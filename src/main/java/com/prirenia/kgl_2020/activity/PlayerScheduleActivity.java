@@ -88,6 +88,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
                                 scheduleList.setAdapter(adapter);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                schedules.clear();
                             } finally {
                                 // Show the empty placeholder when no matches were loaded
                                 if(schedules.size()==0)
@@ -128,8 +129,8 @@ public class PlayerScheduleActivity extends FragmentActivity {
                 }
             };
 
-            Volley.newRequestQueue(this).add(re);
             re.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+            Volley.newRequestQueue(this).add(re);
         } else
             Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
 
