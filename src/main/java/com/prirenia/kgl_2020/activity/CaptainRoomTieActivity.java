@@ -278,6 +278,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         AppConfig.logDebug("update_update_perticipant_for_tie_300 ", " " + response);
+                                                        Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
                                                     }
                                                 }
                                             }, new Response.ErrorListener() {
