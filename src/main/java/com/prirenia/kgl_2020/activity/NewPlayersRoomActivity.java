@@ -42,6 +42,7 @@ import app.net.AppPrefs;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -74,7 +75,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
     private TextView game3Button;
     private TextView game4Button;
     private TextView game5Button;
-    public static TextView finalTextView;
+    public TextView finalTextView;
     private LinearLayout tab1Layout;
     private LinearLayout tab2Layout;
     private ImageView refreshButton;
@@ -86,6 +87,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
     private TextView resultText3;
     private final List<Fragment> fragments = new ArrayList<>();
     private ViewPager viewPager;
+    private RequestQueue requestQueue;
 
     // Current page index shifted by the given offset
     private int getRelativePage(int offset) {
@@ -148,6 +150,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
         setContentView(R.layout.activity_new_players_room);
         try {
             activity = this;
+            requestQueue = Volley.newRequestQueue(this);
             initViews();
             rightArrow = (ImageView) findViewById(R.id.img_right_arrow);
             Intent intent = getIntent();
@@ -189,6 +192,12 @@ public class NewPlayersRoomActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     // initialising all view reference
@@ -659,6 +668,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
 
             } catch (Exception exception) {
                 exception.printStackTrace();
+                Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception ignored) {
@@ -761,8 +771,8 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                     return params;
                 }
             };
-            Volley.newRequestQueue(activity).add(strReq);
             strReq.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(strReq);
         } else {
             Toast toast = Toast.makeText(activity, AppConfig.noNetworkMessage, Toast.LENGTH_LONG);
             toast.show();
@@ -808,8 +818,8 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                     return params;
                 }
             };
-            Volley.newRequestQueue(activity).add(strReq);
             strReq.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(strReq);
         } else {
             Toast toast = Toast.makeText(activity, AppConfig.noNetworkMessage, Toast.LENGTH_LONG);
             toast.show();
