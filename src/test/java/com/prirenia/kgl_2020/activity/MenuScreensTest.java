@@ -2,11 +2,13 @@ package com.prirenia.kgl_2020.activity;
 
 import static com.prirenia.kgl_2020.activity.MainActivityTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,11 +17,13 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.prirenia.kgl_2020.LeagueServerTest;
 import com.prirenia.rpgl_2023.R;
@@ -209,6 +213,10 @@ public class MenuScreensTest extends LeagueServerTest {
             assertEquals(name.getWidth(), statistic.getWidth());
             assertTrue(statistic.getTop() >= name.getBottom());
         }
+        // each of a pair's two photos is its own player's
+        ImageView[] photos = {pairs.getChildAt(0).findViewById(R.id.iv_stat_player_img), pairs.getChildAt(0).findViewById(R.id.iv_stat_opp_player_img)};
+        waitFor("the pair's photos", () -> Arrays.stream(photos).allMatch(p -> new DrawableImageViewTarget(p).getRequest().isComplete()));
+        assertNotEquals(((BitmapDrawable) photos[0].getDrawable()).getBitmap().getPixel(1, 1), ((BitmapDrawable) photos[1].getDrawable()).getBitmap().getPixel(1, 1));
         WebView details = statistics.findViewById(R.id.web_bottom);
         assertEquals("http://league.example/api/statistics/statistics_details.php", shadowOf(details).getLastLoadedUrl());
 
