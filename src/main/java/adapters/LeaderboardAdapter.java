@@ -28,9 +28,9 @@ public class LeaderboardAdapter extends BaseAdapter {
     public int screenHeight;
     public int screenWidth;
     /**
-     * Static, so each new adapter replaces the inflater that every instance shares.
+     * The inflater of this adapter's context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
      AppPrefs settings;
     Typeface lightFont,regularFont;
     public LeaderboardAdapter(Context ctx, ArrayList<TeamStanding> teams) {

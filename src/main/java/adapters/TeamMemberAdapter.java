@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.TeamMemberViewHolder> {
 
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ProgressDialog progressDialog;
     private List<Participant> members;
     Typeface regularFont, lightFont;
