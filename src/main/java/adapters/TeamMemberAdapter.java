@@ -284,19 +284,24 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                             try {
                                 JSONObject jsonObj = new JSONObject(response);
                                 // getString throws if either key is missing. The UI update is then
-                                // skipped, but the finally block still hides the dialog.
+                                // skipped and the user is told, and the finally block hides the dialog.
                                 String status = jsonObj.getString("process_status");
                                 String message = jsonObj.getString("process_message");
-                                // The row shows the edited number and returns to display mode
-                                // whenever the response parses, whatever process_status says.
-                                mobile.setText(et_mobile.getText().toString());
-                                et_mobile.setVisibility(View.GONE);
-                                mobile.setVisibility(View.VISIBLE);
-                                checkBox.setVisibility(View.VISIBLE);
+                                // The row shows the edited number and returns to display mode only
+                                // when the server stored it; else it stays in edit mode.
+                                if (status.equalsIgnoreCase("YES")) {
+                                    for (Participant member : members)
+                                        if (member.getMemberId().equals(memberId)) member.setMobile(et_mobile.getText().toString());
+                                    mobile.setText(et_mobile.getText().toString());
+                                    et_mobile.setVisibility(View.GONE);
+                                    mobile.setVisibility(View.VISIBLE);
+                                    checkBox.setVisibility(View.VISIBLE);
+                                }
 
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                             }

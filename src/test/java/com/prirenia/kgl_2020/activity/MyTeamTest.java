@@ -27,14 +27,26 @@ public class MyTeamTest extends CaptainTestBase {
         screen[0] = next(home, MyTeamActivity.class);
         RecyclerView list = screen[0].findViewById(R.id.rv_team_member);
         waitFor("the members", () -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 20000);
         return list;
+    }
+
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row's view once the list has bound it again. */
+    private static View rebound(RecyclerView list, int position) {
+        list.setItemAnimator(null);
+        list.getAdapter().notifyItemChanged(position);
+        layOut(list, 20000);
+        return row(list, position);
     }
 
     @Test
@@ -67,7 +79,8 @@ public class MyTeamTest extends CaptainTestBase {
     @Test
     public void newMobileNumberIsCheckedThenStoredOnTheServer() {
         MyTeamActivity[] screen = new MyTeamActivity[1];
-        View uday = row(members(screen), 9);
+        RecyclerView list = members(screen);
+        View uday = row(list, 9);
         assertEquals("+ Add Mobile No", text(uday, R.id.tv_team_mobile_no));
         uday.findViewById(R.id.tv_team_mobile_no).performClick();
         EditText edit = uday.findViewById(R.id.edt_team_mobile_no);
@@ -77,12 +90,20 @@ public class MyTeamTest extends CaptainTestBase {
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Please enter a valid mobile number.", ShadowToast.getTextOfLatestToast());
 
+        edit.setText("9800000101");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the server's refusal", () -> "This number belongs to Rohan Sharma.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        assertEquals("+ Add Mobile No", text(uday, R.id.tv_team_mobile_no));
+
         edit.setText("9811100110");
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor("the server's answer", () -> "Mobile number of Uday Kulkarni updated.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("9811100110", text(uday, R.id.tv_team_mobile_no));
         assertEquals(View.GONE, edit.getVisibility());
+        assertEquals("9811100110", text(rebound(list, 9), R.id.tv_team_mobile_no));
 
         assertEquals("9811100110", text(row(members(screen), 9), R.id.tv_team_mobile_no));
     }
+
 }
