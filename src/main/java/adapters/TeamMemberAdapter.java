@@ -140,14 +140,16 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
         }
+        holder.checkBox.setChecked(mobile_List.contains(holder.mobileText.getText().toString()));
 
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each click appends the shown number and stores the whole list in the session,
-                // whether or not the box ends up checked.
+                // Checking adds the shown number and unchecking removes it; the whole list is
+                // stored in the session.
                 mobile = holder.mobileText.getText().toString();
-                mobile_List.add(mobile);
+                if (holder.checkBox.isChecked()) mobile_List.add(mobile);
+                else mobile_List.remove(mobile);
                 session.setPhonenoList(mobile_List);
 
             }
@@ -187,13 +189,16 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .circleCrop()
                 .into(holder.profileImage);
-        // A row that has a number starts in display mode with the editor hidden.
+        // Every row starts in display mode with the editor hidden.
         if (member.getMobile().length() > 0) {
             // mobile is present
             holder.mobileEdit.setVisibility(View.GONE);
             holder.mobileText.setVisibility(View.VISIBLE);
             holder.mobileText.setText(member.getMobile());
             holder.mobileText.setClickable(false);
+        } else {
+            holder.mobileEdit.setVisibility(View.GONE);
+            holder.mobileText.setVisibility(View.VISIBLE);
         }
 
         holder.profileImage.setOnClickListener(new View.OnClickListener() {

@@ -546,13 +546,12 @@ public class AppPrefs {
 		editor.commit();
 	}
 	/**
-	 * phonenoSet belongs to this instance and only grows. Each call merges the new numbers into
-	 * everything passed earlier through the same instance, drops duplicates and stores the whole
-	 * union. For example, passing [a, b] and then [b, c] stores {a, b, c}. A fresh AppPrefs passed
-	 * [d] stores just {d}, replacing the earlier list. A null list throws NullPointerException
+	 * Stores the given numbers, without duplicates, in place of the earlier list. For example,
+	 * passing [a, b] and then [b, c] stores {b, c}. A null list throws NullPointerException
 	 * from addAll.
 	 */
 	public void setPhonenoList(ArrayList<String> valueList) {
+		phonenoSet.clear();
 		phonenoSet.addAll(valueList);
 		editor.putStringSet("KEY_SET_PHONENO_LIST", phonenoSet);
 		editor.commit();

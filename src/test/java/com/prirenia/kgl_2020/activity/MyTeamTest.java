@@ -1,16 +1,21 @@
 package com.prirenia.kgl_2020.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirenia.rpgl_2023.R;
+
+import app.net.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,4 +111,27 @@ public class MyTeamTest extends CaptainTestBase {
         assertEquals("9811100110", text(row(members(screen), 9), R.id.tv_team_mobile_no));
     }
 
+    @Test
+    public void aReusedRowShowsOnlyItsOwnMembersSelectionAndMode() {
+        MyTeamActivity[] screen = new MyTeamActivity[1];
+        RecyclerView list = members(screen);
+        CheckBox owner = row(list, 0).findViewById(R.id.chk_box);
+        owner.performClick();
+        owner.performClick();
+        assertTrue(new AppPrefs(screen[0]).getPhonenoList().isEmpty());
+        owner.performClick();
+        // the owner's checked row, scrolled out, is reused for a later member
+        layOut(list, 200);
+        list.scrollBy(0, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.chk_box)).isChecked());
+        }
+
+        // Uday's row left in edit mode, then bound again
+        layOut(list, 20000);
+        row(list, 9).findViewById(R.id.tv_team_mobile_no).performClick();
+        View uday = rebound(list, 9);
+        assertEquals(View.VISIBLE, uday.findViewById(R.id.tv_team_mobile_no).getVisibility());
+        assertEquals(View.GONE, uday.findViewById(R.id.edt_team_mobile_no).getVisibility());
+    }
 }
