@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.TeamMemberViewHolder> {
 
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ProgressDialog progressDialog;
     private List<Participant> members;
     Typeface regularFont, lightFont;
@@ -140,14 +140,16 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
         }
+        holder.checkBox.setChecked(mobile_List.contains(holder.mobileText.getText().toString()));
 
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each click appends the shown number and stores the whole list in the session,
-                // whether or not the box ends up checked.
+                // Checking adds the shown number and unchecking removes it; the whole list is
+                // stored in the session.
                 mobile = holder.mobileText.getText().toString();
-                mobile_List.add(mobile);
+                if (holder.checkBox.isChecked()) mobile_List.add(mobile);
+                else mobile_List.remove(mobile);
                 session.setPhonenoList(mobile_List);
 
             }
@@ -187,13 +189,16 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .circleCrop()
                 .into(holder.profileImage);
-        // A row that has a number starts in display mode with the editor hidden.
+        // Every row starts in display mode with the editor hidden.
         if (member.getMobile().length() > 0) {
             // mobile is present
             holder.mobileEdit.setVisibility(View.GONE);
             holder.mobileText.setVisibility(View.VISIBLE);
             holder.mobileText.setText(member.getMobile());
             holder.mobileText.setClickable(false);
+        } else {
+            holder.mobileEdit.setVisibility(View.GONE);
+            holder.mobileText.setVisibility(View.VISIBLE);
         }
 
         holder.profileImage.setOnClickListener(new View.OnClickListener() {
@@ -284,19 +289,24 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                             try {
                                 JSONObject jsonObj = new JSONObject(response);
                                 // getString throws if either key is missing. The UI update is then
-                                // skipped, but the finally block still hides the dialog.
+                                // skipped and the user is told, and the finally block hides the dialog.
                                 String status = jsonObj.getString("process_status");
                                 String message = jsonObj.getString("process_message");
-                                // The row shows the edited number and returns to display mode
-                                // whenever the response parses, whatever process_status says.
-                                mobile.setText(et_mobile.getText().toString());
-                                et_mobile.setVisibility(View.GONE);
-                                mobile.setVisibility(View.VISIBLE);
-                                checkBox.setVisibility(View.VISIBLE);
+                                // The row shows the edited number and returns to display mode only
+                                // when the server stored it; else it stays in edit mode.
+                                if (status.equalsIgnoreCase("YES")) {
+                                    for (Participant member : members)
+                                        if (member.getMemberId().equals(memberId)) member.setMobile(et_mobile.getText().toString());
+                                    mobile.setText(et_mobile.getText().toString());
+                                    et_mobile.setVisibility(View.GONE);
+                                    mobile.setVisibility(View.VISIBLE);
+                                    checkBox.setVisibility(View.VISIBLE);
+                                }
 
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                             }
