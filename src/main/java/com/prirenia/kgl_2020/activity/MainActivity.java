@@ -63,7 +63,7 @@ import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 public class MainActivity extends FragmentActivity {
 
-    public int teamId, gameId;
+    public int deviceHeight, deviceWidth;
     Activity activityContext;
     LinearLayout dotsLayout;
     AppPrefs prefs;
@@ -883,8 +883,8 @@ public class MainActivity extends FragmentActivity {
         try {
             new ActivityHook().notifyActivity(activityContext, "#135841");
             prefs = new AppPrefs(getApplicationContext());
-            teamId = Integer.parseInt(prefs.getDeviceHeight());
-            gameId = Integer.parseInt(prefs.getDeviceWidth());
+            deviceHeight = Integer.parseInt(prefs.getDeviceHeight());
+            deviceWidth = Integer.parseInt(prefs.getDeviceWidth());
 
             fontRegular = Typeface.createFromAsset(activityContext.getAssets(), "fonts/regular.ttf");
             dotsLayout = (LinearLayout)findViewById(R.id.ll_dots);
@@ -909,8 +909,8 @@ public class MainActivity extends FragmentActivity {
         if(isNetworkAvailable()) {
             AppConfig.webUrl = "http://league.example/api/about_details/available_pool_players.php";
             AppConfig.webTitle = "Reserve Players";
-            Intent rooms1 = new Intent(activityContext, ReservePlayerActivity.class);
-            startActivity(rooms1);
+            Intent intent = new Intent(activityContext, ReservePlayerActivity.class);
+            startActivity(intent);
         } else {
             Toast.makeText(activityContext, AppConfig.networkErrorMessage, Toast.LENGTH_SHORT).show();
         }
