@@ -360,8 +360,6 @@ public class MainActivity extends FragmentActivity {
                         public void onResponse(String response) {
                             try {
                                 JSONObject mainObj = new JSONObject(response);
-                                String status = mainObj.optString("process_status");
-                                String message = mainObj.optString("process_message");
                                 String memberType = mainObj.optString("member_type");
                                 String adminStatus = mainObj.optString("admin_status");
                                 playingToday = mainObj.optString("playing_today");
@@ -486,8 +484,6 @@ public class MainActivity extends FragmentActivity {
                         public void onResponse(String response) {
                             try {
                                 JSONObject mainObj = new JSONObject(response);
-                                String status = mainObj.optString("process_status");
-                                String message = mainObj.optString("process_message");
                                 String current_app_version = mainObj.optString("current_app_version");
                                 String mandatory = mainObj.optString("mandatory");
                                 float appver = Float.parseFloat(current_app_version);
@@ -610,7 +606,6 @@ public class MainActivity extends FragmentActivity {
             //menu grid
             menuItems = new ArrayList<>();
             HomeMenuItem menuItem = new HomeMenuItem();
-            menuItem = new HomeMenuItem();
             menuItem.setCode("About");
             menuItem.setIcon(R.drawable.about);
             menuItem.setLabel("About");
