@@ -876,7 +876,7 @@ public class MainActivity extends FragmentActivity {
 
     public void initAppState() {
         try {
-            new ActivityHook().notifyActivity(activityContext, "#135841");
+            new ActivityHook().notifyActivity(activityContext, AppConfig.highlightColor);
             prefs = new AppPrefs(getApplicationContext());
             deviceHeight = Integer.parseInt(prefs.getDeviceHeight());
             deviceWidth = Integer.parseInt(prefs.getDeviceWidth());
