@@ -33,6 +33,7 @@ import app.net.AppConfig;
 import app.net.AppPrefs;
 import app.net.NetworkUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
@@ -54,7 +55,7 @@ public class PlayerloginActivity extends FragmentActivity {
     Typeface regularFont, boldFont;
     String teamImage,teamId;
     public int screenWidth;
-    public int storedId;
+    public int screenHeight;
     String bothTeamParticipantSet = "NO";
     String savedFlag = "", todaysMatch = "", playingToday = "";
 
@@ -76,7 +77,7 @@ public class PlayerloginActivity extends FragmentActivity {
                     progressDialog = new ProgressDialog(this);
                     progressDialog.show();
 
-                    StringRequest request = new StringRequest(1, "https://api.example/RPGL2023/ws_main_login_v2.php", new Response.Listener<String>() {
+                    StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/RPGL2023/ws_main_login_v2.php", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
 
@@ -111,8 +112,7 @@ public class PlayerloginActivity extends FragmentActivity {
                                         loginData = new JSONObject(obj.optString("participant_data"));
                                     }
 
-                                    String playingToday = loginData.optString("todays_match");
-                                    todaysMatch = playingToday;
+                                    todaysMatch = loginData.optString("todays_match");
                                     session.setPlayerMemberName(loginData.optString("member_name"));  // member name
                                     session.setPlayerMemberId(loginData.optString("member_id"));  // member id
                                     session.setGameId(loginData.optString("game_id"));  // game id
@@ -186,7 +186,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
     public void loadTeams() {
 
-        StringRequest request = new StringRequest(1, "http://api.example/RPGL2023/ws_show_all_teams.php", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "http://api.example/RPGL2023/ws_show_all_teams.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -250,7 +250,7 @@ public class PlayerloginActivity extends FragmentActivity {
         new ActivityHook().notifyActivity(this, "#135841");
 
         session = new AppPrefs(getApplicationContext());
-        storedId = Integer.parseInt(session.getDeviceHeight());
+        screenHeight = Integer.parseInt(session.getDeviceHeight());
 
         screenWidth = Integer.parseInt(session.getDeviceWidth());
 
