@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -58,7 +59,7 @@ public class CaptainHomeActivity extends FragmentActivity {
     ActivityHook themeHelper;
     LiveScoreHelper resultStore;
     AppPrefs sessionPrefs;
-    public int sessionId;
+    public int screenHeight;
     public int screenWidth;
     Typeface headerTypeface, boldTypeface;
     TextView headerTitle;
@@ -109,10 +110,10 @@ public class CaptainHomeActivity extends FragmentActivity {
 
             // Same endpoint and parameters as startTieBreakerRoom(); the two differ only in which
             // captain_data fields they read and which room they open.
-            StringRequest request = new StringRequest(1, "https://api.league.example/season/ws_main_login_v2.php",
+            StringRequest request = new StringRequest(Request.Method.POST, "https://api.league.example/season/ws_main_login_v2.php",
                     new Response.Listener<String>() {
                         @Override
-                        public void onResponse(String message) {
+                        public void onResponse(String response) {
                             // progressDialog is assigned only after the request is queued, so this
                             // dismissal relies on the response arriving after that assignment.
                             progressDialog.dismiss();
@@ -130,7 +131,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                             participantItems11.clear();
                             participantItems12.clear();
                             try {
-                                JSONObject jObj = new JSONObject(message);
+                                JSONObject jObj = new JSONObject(response);
                                 processStatus = jObj.getString("process_status");
                                 // process_message is read before the status check because the
                                 // failure branch needs it too; a missing key sends the whole
@@ -297,19 +298,19 @@ public class CaptainHomeActivity extends FragmentActivity {
                                                 updateDialog.show();
                                             }
                                         } else {
-                                            AlertDialog.Builder resetAlert = new AlertDialog.Builder(activityContext);
-                                            resetAlert.setTitle("Alert");
-                                            resetAlert.setMessage("Your team does not have any match for today!");
-                                            resetAlert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                            AlertDialog.Builder noMatchAlert = new AlertDialog.Builder(activityContext);
+                                            noMatchAlert.setTitle("Alert");
+                                            noMatchAlert.setMessage("Your team does not have any match for today!");
+                                            noMatchAlert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                 public void onClick(final DialogInterface dialog, final int which) {
                                                     dialog.cancel();
                                                     sessionPrefs.setLoginFlag("true");
                                                 }
                                             });
-                                            Dialog resetDialog = resetAlert.create();
+                                            Dialog noMatchDialog = noMatchAlert.create();
                                             // Not cancelable, so only the Ok button closes it.
-                                            resetDialog.setCancelable(false);
-                                            resetDialog.show();
+                                            noMatchDialog.setCancelable(false);
+                                            noMatchDialog.show();
                                             sessionPrefs.setLoginFlag("true");
                                         }
                                     }
@@ -360,16 +361,16 @@ public class CaptainHomeActivity extends FragmentActivity {
     public void startTieBreakerRoom() {
         if (isNetworkConnected()) {
 
-            StringRequest request = new StringRequest(1, "https://api.league.example/season/ws_main_login_v2.php",
+            StringRequest request = new StringRequest(Request.Method.POST, "https://api.league.example/season/ws_main_login_v2.php",
                     new Response.Listener<String>() {
                         @Override
-                        public void onResponse(String message) {
+                        public void onResponse(String response) {
                             progressDialog.dismiss();
                             participantItems.clear();
                             participantItems1.clear();
                             participantItems2.clear();
                             try {
-                                JSONObject jObj = new JSONObject(message);
+                                JSONObject jObj = new JSONObject(response);
                                 processStatus = jObj.getString("process_status");
                                 processMessage = jObj.getString("process_message");
                                 if (processStatus.equalsIgnoreCase("YES")) {
@@ -515,7 +516,7 @@ public class CaptainHomeActivity extends FragmentActivity {
     public void loadResults() {
         // Unlike the two room requests, this one tells the user when there is no connection.
         if (isNetworkConnected()) {//checks if the network connection is available
-            StringRequest haltRequest = new StringRequest(1, "https://api.league.example/season/sql_team_member_and_schedule.php",
+            StringRequest resultsRequest = new StringRequest(Request.Method.POST, "https://api.league.example/season/sql_team_member_and_schedule.php",
                     new Response.Listener<String>() {//starts response listener
                         @Override
                         public void onResponse(String appResultData) {
@@ -560,16 +561,16 @@ public class CaptainHomeActivity extends FragmentActivity {
 
 
                                     //builds a result with all the available data
-                                    MatchResult hlt = new MatchResult(id, teams, date, time, scoreBoard, winner, result, imageName, team1, team2, text1, text2, group, team1Status, teamOneLogo, teamTwoLogo);
+                                    MatchResult matchResult = new MatchResult(id, teams, date, time, scoreBoard, winner, result, imageName, team1, team2, text1, text2, group, team1Status, teamOneLogo, teamTwoLogo);
                                     // Each row goes both to the in-memory list that feeds the
                                     // adapter and to the local store.
-                                    results.add(hlt);//adds the data into an arrylist
-                                    resultStore.addResult(hlt);
+                                    results.add(matchResult);//adds the data into an arrylist
+                                    resultStore.addResult(matchResult);
                                 }//ends for loop
 
                                 //calls adapter class for results here
-                                ResultAdapter firstInnings = new ResultAdapter(activityContext, results);
-                                resultList.setAdapter(firstInnings);
+                                ResultAdapter resultAdapter = new ResultAdapter(activityContext, results);
+                                resultList.setAdapter(resultAdapter);
                             } catch (Exception e) {//catches exception for try
                                 e.printStackTrace();
                             } finally {//starts finally
@@ -593,9 +594,9 @@ public class CaptainHomeActivity extends FragmentActivity {
                                     TextView emptyDetails = (TextView) empty.findViewById(R.id.tv_empty_details);
                                     emptyDetails.setText("Lookout for this space for result details");
                                     //initiates another TextView from the empty layout
-                                    TextView emptyTemp = (TextView) empty.findViewById(R.id.tv_empty_redirect);
+                                    TextView emptyRedirect = (TextView) empty.findViewById(R.id.tv_empty_redirect);
                                     //makes the TextView click able
-                                    emptyTemp.setOnClickListener(new View.OnClickListener() {
+                                    emptyRedirect.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {//OnClick
                                             // This closes the screen directly instead of calling
@@ -627,7 +628,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                     return params;
                 }
             };//ends inner block
-            Volley.newRequestQueue(activityContext).add(haltRequest);
+            Volley.newRequestQueue(activityContext).add(resultsRequest);
         } else {
             Toast.makeText(activityContext, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
         }
@@ -643,7 +644,7 @@ public class CaptainHomeActivity extends FragmentActivity {
         sessionPrefs = new AppPrefs(getApplicationContext());
         // The stored height and width must be integer strings; Integer.parseInt throws on anything
         // else or on null, and that happens inside onCreate.
-        sessionId = Integer.parseInt(sessionPrefs.getDeviceHeight());
+        screenHeight = Integer.parseInt(sessionPrefs.getDeviceHeight());
         screenWidth = Integer.parseInt(sessionPrefs.getDeviceWidth());
 
         // Both font files must exist under assets/fonts; Typeface.createFromAsset throws if one is
@@ -705,8 +706,8 @@ public class CaptainHomeActivity extends FragmentActivity {
         scheduleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent myTeam = new Intent(activityContext, CaptainScheduleActivity.class);
-                startActivity(myTeam);
+                Intent schedule = new Intent(activityContext, CaptainScheduleActivity.class);
+                startActivity(schedule);
             }
         });
 
