@@ -204,8 +204,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
     public void initViews() {
         new ActivityHook().notifyActivity(this, "#135841");
         session = new AppPrefs(getApplicationContext());
-        int width = Integer.parseInt(session.getDeviceWidth());
-        screenWidth = width;
+        screenWidth = Integer.parseInt(session.getDeviceWidth());
         TextView headerTitle = (TextView) findViewById(R.id.tv_HeaderTitle);
         holeLabel = (TextView) findViewById(R.id.tv_show_hole);
         TextView scoreLabel = (TextView) findViewById(R.id.tv_score);
@@ -389,9 +388,9 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                     viewPager.setCurrentItem(page, true);
                 }
             });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
             viewPager.setCurrentItem(0, true);
-            ignored.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -534,18 +533,18 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                         String participantName = temp_object.optString("participant_name");
 
 
-                        JSONObject my_points_against_hole = temp_object.optJSONObject("oponent_points_against_hole");
+                        JSONObject oponent_points_against_hole = temp_object.optJSONObject("oponent_points_against_hole");
 
 
-                        Iterator<String> innerIterator = my_points_against_hole.keys();
+                        Iterator<String> innerIterator = oponent_points_against_hole.keys();
 
                         while (innerIterator.hasNext()) {
 
 
-                            JSONObject my_inner_points_against_hole = my_points_against_hole.optJSONObject(innerIterator.next());
-                            String points = my_inner_points_against_hole.optString("points");
-                            String netScore = my_inner_points_against_hole.optString("net_score");
-                            String strokeHole = my_inner_points_against_hole.optString("stroke_hole");
+                            JSONObject oponent_inner_points_against_hole = oponent_points_against_hole.optJSONObject(innerIterator.next());
+                            String points = oponent_inner_points_against_hole.optString("points");
+                            String netScore = oponent_inner_points_against_hole.optString("net_score");
+                            String strokeHole = oponent_inner_points_against_hole.optString("stroke_hole");
 
                             if (opponentEntryCount == 0) {
                                 ScoreEntry scoreEntry = new ScoreEntry();
@@ -659,10 +658,10 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                 viewPager.setOffscreenPageLimit(fragments.size());
                 try {
                     scrollToPage(session.getSelectedHoleNo());
-                } catch (Exception ignored) {
+                } catch (Exception e) {
                     scrollToPage(0);
-                    AppConfig.log("devuser01_crash", ignored + "");
-                    ignored.printStackTrace();
+                    AppConfig.log("devuser01_crash", e + "");
+                    e.printStackTrace();
                 }
 
 
@@ -671,8 +670,8 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                 Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
             }
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -795,8 +794,8 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                         if (processStatus.equalsIgnoreCase("yes")) {
                             Toast.makeText(activity, processMessage, Toast.LENGTH_SHORT).show();
                         }
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     hideProgress();
                 }
