@@ -64,7 +64,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
             game5Player1Text, game5Player2Text,
             saveButton;
 
-    AppPrefs requestHelper;
+    AppPrefs prefs;
     String[] game1Players, game2Players, game3Players, game4Players,
             game5Players;
     Activity activity;
@@ -83,12 +83,12 @@ public class CaptainRoomActivityNew extends FragmentActivity {
     String editableFieldStatus = "", editableFieldStatusMsg = "",
             participantListJson = "";
     /**
-     * Despite its name, loadPlayers keys this map by player_id, and each value is a one-item list.
+     * loadPlayers keys this map by player_id, and each value is a one-item list.
      * The removals in showPlayerPicker depend on that keying.
      */
-    Map<String, ArrayList<HomeMenuItem>> playersByTeamId = new HashMap<>();
+    Map<String, ArrayList<HomeMenuItem>> playersById = new HashMap<>();
 
-    private void showPlayerPicker(final TextView spinView, final TextView textView) {
+    private void showPlayerPicker(final TextView spinView, final TextView idView) {
 
         try{
 
@@ -97,23 +97,23 @@ public class CaptainRoomActivityNew extends FragmentActivity {
             loadPlayers();
 
             // Leave out players already picked for any game
-            playersByTeamId.remove(game1Player1Text.getText().toString());
+            playersById.remove(game1Player1Text.getText().toString());
             // The slot being edited is removed too, so its current player is not offered again.
-            playersByTeamId.remove(game1Player2Text.getText().toString());
-            playersByTeamId.remove(game2Player1Text.getText().toString());
-            playersByTeamId.remove(game2Player2Text.getText().toString());
-            playersByTeamId.remove(game3Player1Text.getText().toString());
-            playersByTeamId.remove(game3Player2Text.getText().toString());
-            playersByTeamId.remove(game4Player1Text.getText().toString());
-            playersByTeamId.remove(game4Player2Text.getText().toString());
-            playersByTeamId.remove(game5Player1Text.getText().toString());
-            playersByTeamId.remove(game5Player2Text.getText().toString());
+            playersById.remove(game1Player2Text.getText().toString());
+            playersById.remove(game2Player1Text.getText().toString());
+            playersById.remove(game2Player2Text.getText().toString());
+            playersById.remove(game3Player1Text.getText().toString());
+            playersById.remove(game3Player2Text.getText().toString());
+            playersById.remove(game4Player1Text.getText().toString());
+            playersById.remove(game4Player2Text.getText().toString());
+            playersById.remove(game5Player1Text.getText().toString());
+            playersById.remove(game5Player2Text.getText().toString());
 
             ArrayList<HomeMenuItem> allPlayers = new ArrayList<>();
 
-            for(String key : playersByTeamId.keySet()){
+            for(String key : playersById.keySet()){
 
-                allPlayers.addAll(playersByTeamId.get(key));
+                allPlayers.addAll(playersById.get(key));
 
             }
 
@@ -143,15 +143,15 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                     try{
                         dialog.dismiss();
 
-                        TextView idTextView = view.findViewById(R.id.tv_player_name);
+                        TextView nameTextView = view.findViewById(R.id.tv_player_name);
 
                         // The visible label gets the row's tv_player_name text and the slot's id
-                        // view gets its tv_player_id text, whatever the local names say.
-                        spinView.setText(idTextView.getText().toString());
+                        // view gets its tv_player_id text.
+                        spinView.setText(nameTextView.getText().toString());
 
-                        TextView nameTextView = view.findViewById(R.id.tv_player_id);
+                        TextView idTextView = view.findViewById(R.id.tv_player_id);
 
-                        textView.setText(nameTextView.getText().toString());
+                        idView.setText(idTextView.getText().toString());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
 
                 // Cleared only when the array has items, so an empty array keeps the previous map.
                 // A parse failure also leaves the map untouched.
-                playersByTeamId.clear();
+                playersById.clear();
 
                 for(int i=0; i<participentsJsonArray.length(); i++){
 
@@ -192,7 +192,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                     hmi.setPlayerId(playerDetails.optString("player_id"));
                     hmi.setPlayerName(playerDetails.optString("player_name"));
                     homeMenuItems.add(hmi);
-                    playersByTeamId.put(playerDetails.optString("player_id"), homeMenuItems);
+                    playersById.put(playerDetails.optString("player_id"), homeMenuItems);
 
                 }
 
@@ -239,9 +239,9 @@ public class CaptainRoomActivityNew extends FragmentActivity {
 
         saveButton = findViewById(R.id.btn_save);
 
-        ActivityHook mDrawerToggleHook = new ActivityHook();
-        mDrawerToggleHook.notifyActivity(activity, "#135841");
-        requestHelper = new AppPrefs(getApplicationContext());
+        ActivityHook activityHook = new ActivityHook();
+        activityHook.notifyActivity(activity, "#135841");
+        prefs = new AppPrefs(getApplicationContext());
 
         regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/regular.ttf");
         boldTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/bold.ttf");
@@ -336,7 +336,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
 
             }
 
-            // Fills playersByTeamId before the name lookup further down. That lookup runs only
+            // Fills playersById before the name lookup further down. That lookup runs only
             // once, here.
             loadPlayers();
 
@@ -405,8 +405,8 @@ public class CaptainRoomActivityNew extends FragmentActivity {
 
                 ArrayList<HomeMenuItem> arrayList = new ArrayList<>();
 
-                for(String key : playersByTeamId.keySet()){
-                    arrayList.addAll(playersByTeamId.get(key));
+                for(String key : playersById.keySet()){
+                    arrayList.addAll(playersById.get(key));
                 }
 
                 for(int j=0; j<arrayList.size(); j++) {
