@@ -542,7 +542,6 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                     @Override
                     public void onClick(View v) {
 
-                        Activity passactivity;
                         String msg;
 
                         // Checks the slots in order, game 1 player 1 through game 5 player 2. Only
@@ -550,72 +549,62 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                         // is empty. Whitespace-only ids count as empty.
                         if(game1Player1Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose first player from Game1";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game1Player2Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose second player from Game1";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game2Player1Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose first player from Game2";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game2Player2Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose second player from Game2";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game3Player1Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose first player from Game3";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game3Player2Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose second player from Game3";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game4Player1Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose first player from Game4";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game4Player2Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose second player from Game4";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game5Player1Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose first player from Game5";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else  if(game5Player2Text.getText().toString().trim().matches("")){
 
-                            passactivity =activity;;
                             msg="Please choose second player from Game5";
-                            Toast.makeText(passactivity, msg,Toast.LENGTH_LONG
+                            Toast.makeText(activity, msg,Toast.LENGTH_LONG
                             ).show();
 
                         }else {
