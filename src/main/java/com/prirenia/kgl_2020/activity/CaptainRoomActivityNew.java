@@ -613,7 +613,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
                             // nothing is queued and the generic error message is shown.
                             if (AppConfig.isConnected(activity)) {
 
-                                Request<String> request = new StringRequest(1, "https://league.example/api/update_perticipant_for_game_v2.php",
+                                Request<String> request = new StringRequest(Request.Method.POST, "https://league.example/api/update_perticipant_for_game_v2.php",
                                         new Response.Listener<String>() {
                                             @Override
                                             public void onResponse(String response) {
@@ -700,7 +700,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
 
                                 // Set the retry policy
                                 request.setRetryPolicy(new DefaultRetryPolicy(0,
-                                        1, 1.0F));
+                                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                             } else {
                                 Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
