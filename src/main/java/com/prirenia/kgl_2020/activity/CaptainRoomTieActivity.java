@@ -73,15 +73,15 @@ public class CaptainRoomTieActivity extends FragmentActivity {
             dialog.setCanceledOnTouchOutside(true);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, android.view.View arg1,
-                                        int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view,
+                                        int position, long id) {
 
                     try {
                         dialog.dismiss();
 
-                        TextView tvPlayerName = (TextView) arg1.findViewById(R.id.tv_player_name);
+                        TextView tvPlayerName = (TextView) view.findViewById(R.id.tv_player_name);
                         nameView.setText(tvPlayerName.getText().toString());
-                        TextView tvPlayerId = (TextView) arg1.findViewById(R.id.tv_player_id);
+                        TextView tvPlayerId = (TextView) view.findViewById(R.id.tv_player_id);
                         idView.setText(tvPlayerId.getText().toString());
 
                     } catch (Exception e) {
@@ -204,8 +204,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
 
             // Saved Game 6 players come as "player1Id;player2Id"
             try{
-                String[] game6Split = game6Participants.split(";");
-                game6Parts = game6Split;
+                game6Parts = game6Participants.split(";");
                 player1Id = game6Parts[0];
                 player2Id = game6Parts[1];
             }catch (Exception e){
@@ -223,12 +222,12 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                 }
                 String idKey = "";
 
-                for(int l2=0; l2<list.size(); l2++){
-                    idKey = list.get(l2).getId();
+                for(int i=0; i<list.size(); i++){
+                    idKey = list.get(i).getId();
                     if(idKey.matches(player1Id)){
-                        spinG1P1.setText(list.get(l2).getName());
+                        spinG1P1.setText(list.get(i).getName());
                     }else if(idKey.matches(player2Id)){
-                        spinG1P2.setText(list.get(l2).getName());
+                        spinG1P2.setText(list.get(i).getName());
                     }
                 }
 
@@ -268,12 +267,12 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                                                     try {
                                                         JSONObject mObj = new JSONObject(response);
                                                         String status = mObj.getString("process_sts");
-                                                        String sms = mObj.optString("process_msg");
+                                                        String message = mObj.optString("process_msg");
                                                         if (status.equalsIgnoreCase("Yes")) {
                                                             Toast.makeText(activity, "Successfully saved players.", Toast.LENGTH_LONG).show();
                                                             finish();
                                                         } else {
-                                                            Toast.makeText(activity, sms, Toast.LENGTH_LONG).show();
+                                                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                                                         }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
