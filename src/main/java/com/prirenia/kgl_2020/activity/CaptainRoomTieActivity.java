@@ -29,6 +29,7 @@ import app.net.HomeMenuItem;
 
 import adapters.PlayerListAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -259,7 +260,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                             } else {
                                 if (AppConfig.isNetworkAvailable(activity)) {
                                     String mUrl = "http://api.example/RPGL2023/update_perticipant_for_tie_breaker_game_v2.php";
-                                    StringRequest strReq = new StringRequest(1, mUrl,
+                                    StringRequest strReq = new StringRequest(Request.Method.POST, mUrl,
                                             new Response.Listener<String>() {
                                                 @Override
                                                 public void onResponse(String response) {
