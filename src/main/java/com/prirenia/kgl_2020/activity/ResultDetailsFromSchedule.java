@@ -47,9 +47,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ResultDetailsFromSchedule extends FragmentActivity {
-    LiveScoreHelper toolbarHelper;
+    LiveScoreHelper dbHelper;
     AppPrefs session;
-    public int userId, screenWidth;
+    public int screenHeight, screenWidth;
     Typeface regularFont, boldFont;
     String team1Name,team2Name,group,resultId,result="",resultData;
     String team1ImageUrl="",team2ImageUrl="";
@@ -85,7 +85,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
             client.post("http://league.example/api/sync_the_result2.php", rp, new AsyncHttpResponseHandler() {
 
                 @Override
-                public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -94,12 +94,12 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                         // Each pass overwrites the same variables, so only the last entry's values
                         // are shown. With no entry, date stays empty and datess[1] throws, which
                         // the catch below handles.
-                        for (int i1=0; i1<json_details.length(); i1++)
+                        for (int i=0; i<json_details.length(); i++)
                         {
-                            JSONObject explrObject = json_details.getJSONObject(i1);
+                            JSONObject explrObject = json_details.getJSONObject(i);
 
                             try {
-                                explrObject = json_details.getJSONObject(i1);
+                                explrObject = json_details.getJSONObject(i);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -149,7 +149,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
                 }
             });
         }
@@ -164,10 +164,10 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
     {
         new ActivityHook().notifyActivity(ResultDetailsFromSchedule.this,"#135841");
 
-        toolbarHelper = new LiveScoreHelper(ResultDetailsFromSchedule.this);
+        dbHelper = new LiveScoreHelper(ResultDetailsFromSchedule.this);
         session = new AppPrefs(getApplicationContext());
 
-        userId = Integer.parseInt(session.getDeviceHeight());
+        screenHeight = Integer.parseInt(session.getDeviceHeight());
         screenWidth = Integer.parseInt(session.getDeviceWidth());
 
 
@@ -268,10 +268,10 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
 
 
 
-        TextView result_back = (TextView)findViewById(R.id.txt_result);
-        result_back.setText(this.result);
-        result_back.setTypeface(boldFont);
-        result_back.setPadding(screenWidth*2/100,0,0,0);
+        TextView result_txt = (TextView)findViewById(R.id.txt_result);
+        result_txt.setText(this.result);
+        result_txt.setTypeface(boldFont);
+        result_txt.setPadding(screenWidth*2/100,0,0,0);
 
 
         this.groupListView = (ExpandableListView) findViewById(R.id.list_group_result);
@@ -516,11 +516,11 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
               public void onSuccess(String response) {
                   try {
                       // The seventh comma-separated value is the result data version
-                      String[] result = response.split(",");
+                      String[] versions = response.split(",");
 
                       // The response needs at least seven comma-separated values; fewer throws and
                       // is caught below without a message.
-                      String new_result = result[6];
+                      String new_result = versions[6];
                       session.setResultNewVersion(new_result);
 
                       // Details are fetched again only when the stored old version differs from
