@@ -39,7 +39,7 @@ import models.Sponsor;
 public class SponsorsActivity extends FragmentActivity {
 
     public int screenWidth;
-    public int userSessionId;
+    public int screenHeight;
     AppPrefs prefs;
     Typeface regularFont, boldFont;
     GridView sponsorGrid;
@@ -102,9 +102,9 @@ public class SponsorsActivity extends FragmentActivity {
                                     String companyProfileCopy = sponsorObj.optString("company_profile");
                                     String designation = sponsorObj.optString("designation");
 
-                                    Sponsor lObj = new Sponsor(id, order, sponsor, image, thumbnail, website, contactNo, description, contactName, contactNumber, descriptionCopy, companyProfile, phone, companyProfileCopy, designation);
-                                    sponsorList.add(lObj);
-                                    sponsorDb.insertSponsor(lObj);
+                                    Sponsor sponsorItem = new Sponsor(id, order, sponsor, image, thumbnail, website, contactNo, description, contactName, contactNumber, descriptionCopy, companyProfile, phone, companyProfileCopy, designation);
+                                    sponsorList.add(sponsorItem);
+                                    sponsorDb.insertSponsor(sponsorItem);
 
 
                                     byte[] data = Base64.decode(sponsorObj.optString("encoded_image_data"), Base64.DEFAULT);
@@ -153,7 +153,7 @@ public class SponsorsActivity extends FragmentActivity {
             new ActivityHook().notifyActivity(SponsorsActivity.this, "#135841");
 
             prefs = new AppPrefs(getApplicationContext());
-            userSessionId = Integer.parseInt(prefs.getDeviceHeight());
+            screenHeight = Integer.parseInt(prefs.getDeviceHeight());
             screenWidth = Integer.parseInt(prefs.getDeviceWidth());
 
             sponsorGrid = (GridView) findViewById(R.id.gv_sponsor);
