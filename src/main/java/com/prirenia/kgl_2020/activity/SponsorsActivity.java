@@ -54,7 +54,7 @@ public class SponsorsActivity extends FragmentActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 StrictMode.ThreadPolicy p = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(p);
             }
@@ -69,8 +69,7 @@ public class SponsorsActivity extends FragmentActivity {
                     try {
                         prefs.setSponsorOldVersion(prefs.getSponsorNewVersion());
 
-                        JSONObject jObj = null;
-                        jObj = new JSONObject(result);
+                        JSONObject jObj = new JSONObject(result);
                         if (jObj.optString("process_sts").equals("YES")) {
                             sponsorDb.clear();
                             sponsorList.clear();
@@ -82,7 +81,7 @@ public class SponsorsActivity extends FragmentActivity {
                                 JSONObject sponsorObj = null;
                                 try {
 
-                                    sponsorObj = (JSONObject) sponsorDetails
+                                    sponsorObj = sponsorDetails
                                             .getJSONObject(i);
                                     int id = Integer.parseInt(sponsorObj
                                             .optString("id"));
@@ -157,7 +156,7 @@ public class SponsorsActivity extends FragmentActivity {
             screenWidth = Integer.parseInt(prefs.getDeviceWidth());
 
             sponsorGrid = (GridView) findViewById(R.id.gv_sponsor);
-            View emptyView = (View) findViewById(R.id.tv_no_data);
+            View emptyView = findViewById(R.id.tv_no_data);
             sponsorGrid.setEmptyView(emptyView);
             sponsorDb = new LiveScoreHelper(this);
 
