@@ -39,7 +39,7 @@ import models.Sponsor;
 public class SponsorsActivity extends FragmentActivity {
 
     public int screenWidth;
-    public int userSessionId;
+    public int screenHeight;
     AppPrefs prefs;
     Typeface regularFont, boldFont;
     GridView sponsorGrid;
@@ -54,7 +54,7 @@ public class SponsorsActivity extends FragmentActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 StrictMode.ThreadPolicy p = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(p);
             }
@@ -69,8 +69,7 @@ public class SponsorsActivity extends FragmentActivity {
                     try {
                         prefs.setSponsorOldVersion(prefs.getSponsorNewVersion());
 
-                        JSONObject jObj = null;
-                        jObj = new JSONObject(result);
+                        JSONObject jObj = new JSONObject(result);
                         if (jObj.optString("process_sts").equals("YES")) {
                             sponsorDb.clear();
                             sponsorList.clear();
@@ -82,7 +81,7 @@ public class SponsorsActivity extends FragmentActivity {
                                 JSONObject sponsorObj = null;
                                 try {
 
-                                    sponsorObj = (JSONObject) sponsorDetails
+                                    sponsorObj = sponsorDetails
                                             .getJSONObject(i);
                                     int id = Integer.parseInt(sponsorObj
                                             .optString("id"));
@@ -102,9 +101,9 @@ public class SponsorsActivity extends FragmentActivity {
                                     String companyProfileCopy = sponsorObj.optString("company_profile");
                                     String designation = sponsorObj.optString("designation");
 
-                                    Sponsor lObj = new Sponsor(id, order, sponsor, image, thumbnail, website, contactNo, description, contactName, contactNumber, descriptionCopy, companyProfile, phone, companyProfileCopy, designation);
-                                    sponsorList.add(lObj);
-                                    sponsorDb.insertSponsor(lObj);
+                                    Sponsor sponsorItem = new Sponsor(id, order, sponsor, image, thumbnail, website, contactNo, description, contactName, contactNumber, descriptionCopy, companyProfile, phone, companyProfileCopy, designation);
+                                    sponsorList.add(sponsorItem);
+                                    sponsorDb.insertSponsor(sponsorItem);
 
 
                                     byte[] data = Base64.decode(sponsorObj.optString("encoded_image_data"), Base64.DEFAULT);
@@ -153,11 +152,11 @@ public class SponsorsActivity extends FragmentActivity {
             new ActivityHook().notifyActivity(SponsorsActivity.this, "#135841");
 
             prefs = new AppPrefs(getApplicationContext());
-            userSessionId = Integer.parseInt(prefs.getDeviceHeight());
+            screenHeight = Integer.parseInt(prefs.getDeviceHeight());
             screenWidth = Integer.parseInt(prefs.getDeviceWidth());
 
             sponsorGrid = (GridView) findViewById(R.id.gv_sponsor);
-            View emptyView = (View) findViewById(R.id.tv_no_data);
+            View emptyView = findViewById(R.id.tv_no_data);
             sponsorGrid.setEmptyView(emptyView);
             sponsorDb = new LiveScoreHelper(this);
 
