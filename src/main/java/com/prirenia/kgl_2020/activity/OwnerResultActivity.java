@@ -55,8 +55,8 @@ public class OwnerResultActivity extends FragmentActivity
      */
     ArrayList<MatchResult> results = new ArrayList<>();
 
-    public int screenWidth = 500;
-    public int screenHeight = 200;
+    public int screenHeight = 500;
+    public int screenWidth = 200;
 
     /*===========================================================================
     |                    Variable Declaration Ends Here                         |
@@ -248,16 +248,16 @@ public class OwnerResultActivity extends FragmentActivity
 
             sessionPrefs = new AppPrefs(getApplicationContext());
             // parseInt throws if the stored value is not a number. The outer catch handles it.
-            screenWidth = Integer.parseInt(sessionPrefs.getDeviceHeight());
-            screenHeight = Integer.parseInt(sessionPrefs.getDeviceWidth());
+            screenHeight = Integer.parseInt(sessionPrefs.getDeviceHeight());
+            screenWidth = Integer.parseInt(sessionPrefs.getDeviceWidth());
 
             //Initializing the header title and back button
             TextView tv_HeaderTitle = (TextView)findViewById(R.id.tv_HeaderTitle);
             tv_HeaderTitle.setText("Results");
             ImageView img_HeaderBack = (ImageView)findViewById(R.id.img_HeaderBack);
-            // Left padding is 3% of screenHeight with integer division, e.g. 1080 gives 3240/100 =
+            // Left padding is 3% of screenWidth with integer division, e.g. 1080 gives 3240/100 =
             // 32 px.
-            img_HeaderBack.setPadding(3*screenHeight/100, 0, 0, 0);
+            img_HeaderBack.setPadding(3*screenWidth/100, 0, 0, 0);
             img_HeaderBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

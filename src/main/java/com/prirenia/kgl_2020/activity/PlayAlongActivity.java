@@ -23,7 +23,7 @@ import app.net.AppPrefs;
 public class PlayAlongActivity extends FragmentActivity {
 
     public int screenWidth;
-    public int userId;
+    public int screenHeight;
     Typeface regularFont;
     Typeface boldFont;
     AppPrefs session;
@@ -45,7 +45,7 @@ public class PlayAlongActivity extends FragmentActivity {
         ActivityHook statusBarTinter = new ActivityHook();
         statusBarTinter.notifyActivity(this,"#135841");
         session = new AppPrefs(getApplicationContext());
-        userId=Integer.parseInt(session.getDeviceHeight());
+        screenHeight=Integer.parseInt(session.getDeviceHeight());
         screenWidth=Integer.parseInt(session.getDeviceWidth());
         regularFont =  Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         boldFont =  Typeface.createFromAsset(getAssets(), "fonts/bold.ttf");

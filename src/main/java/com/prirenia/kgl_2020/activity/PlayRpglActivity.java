@@ -15,14 +15,14 @@ import app.net.AppPrefs;
 public class PlayRpglActivity extends FragmentActivity {
 
     public int screenWidth;
-    public int userId;
+    public int screenHeight;
     AppPrefs session;
 
     public void setupViews() {
         ActivityHook statusBarTinter = new ActivityHook();
         statusBarTinter.notifyActivity(this,"#135841");
         session = new AppPrefs(getApplicationContext());
-        userId=Integer.parseInt(session.getDeviceHeight());
+        screenHeight=Integer.parseInt(session.getDeviceHeight());
         screenWidth=Integer.parseInt(session.getDeviceWidth());
         TextView tv_HeaderTitle=(TextView)findViewById(R.id.tv_HeaderTitle);
         ImageView img_HeaderBack=(ImageView)findViewById(R.id.img_HeaderBack);

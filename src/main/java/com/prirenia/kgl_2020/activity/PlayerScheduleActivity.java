@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class PlayerScheduleActivity extends FragmentActivity {
     public int screenWidth;
-    public int userId;
+    public int screenHeight;
     Typeface regularFont;
     Typeface boldFont;
     AppPrefs session;
@@ -141,7 +141,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
         statusBarTinter = new ActivityHook();
         statusBarTinter.notifyActivity(this,"#135841");
         session = new AppPrefs(getApplicationContext());
-        userId=Integer.parseInt(session.getDeviceHeight());
+        screenHeight=Integer.parseInt(session.getDeviceHeight());
         screenWidth=Integer.parseInt(session.getDeviceWidth());
         regularFont =  Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         boldFont =  Typeface.createFromAsset(getAssets(), "fonts/bold.ttf");
