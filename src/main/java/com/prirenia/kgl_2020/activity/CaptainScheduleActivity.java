@@ -25,6 +25,7 @@ import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -57,7 +58,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
     public void loadSchedules(){
         if(isNetworkAvailable()){
             String urlStr = "http://api.example/RPGL2023/sql_team_member_and_schedule.php";
-            StringRequest strReq = new StringRequest(1,urlStr ,
+            StringRequest strReq = new StringRequest(Request.Method.POST,urlStr ,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

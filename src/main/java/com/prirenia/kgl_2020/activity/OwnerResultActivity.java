@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -74,8 +75,7 @@ public class OwnerResultActivity extends FragmentActivity
 
         else
         {
-            /* 1 is the POST request method */
-            final StringRequest stringRequest = new StringRequest(1, "http://league.example/league2023/sql_team_member_and_schedule.php",
+            final StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://league.example/league2023/sql_team_member_and_schedule.php",
                     new Response.Listener<String>()
                     {
                         @Override

@@ -62,7 +62,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
 
     public void loadSchedule() {
         if (isNetworkConnected()) {
-            Request<String> re = new StringRequest(1, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
+            Request<String> re = new StringRequest(Request.Method.POST, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
                     new Response.Listener<String>() {
 
                         @Override
@@ -129,7 +129,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
                 }
             };
 
-            re.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+            re.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(re);
         } else
             Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
