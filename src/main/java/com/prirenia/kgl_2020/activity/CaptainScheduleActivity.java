@@ -77,7 +77,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                     String date = mObj1.getString("date");
                                     String time = mObj1.getString("time");
                                     String teams = mObj1.getString("teams");
-                                    String image_name_ = mObj1.getString("image_name");
+                                    String image_name = mObj1.getString("image_name");
                                     String team1 = mObj1.getString("team1");
                                     String team2 = mObj1.getString("team2");
                                     String matchStatus = mObj1.getString("text1");
@@ -91,7 +91,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                     String team1_image_url=mObj1.optString("team1_image_url");
                                     String team2_image_url=mObj1.optString("team2_image_url");
 
-                                    ScheduleItem item = new ScheduleItem(id, date, time, teams, image_name_, team1, team2,
+                                    ScheduleItem item = new ScheduleItem(id, date, time, teams, image_name, team1, team2,
                                             matchStatus, matchResult, group, button_status, result_data, results,team1_id,team2_id,team1_image_url,
                                             team2_image_url);
                                     schedules.add(item);

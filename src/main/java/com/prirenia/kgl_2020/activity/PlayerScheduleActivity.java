@@ -62,15 +62,15 @@ public class PlayerScheduleActivity extends FragmentActivity {
 
     public void loadSchedule() {
         if (isNetworkConnected()) {
-            Request<String> re = new StringRequest(Request.Method.POST, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
+            Request<String> request = new StringRequest(Request.Method.POST, "http://league.example/RPGL2023/sql_team_member_and_schedule.php",
                     new Response.Listener<String>() {
 
                         @Override
-                        public void onResponse(String ress) {
-                            JSONObject josn = null;
+                        public void onResponse(String response) {
+                            JSONObject json = null;
                             try {
-                                josn = new JSONObject(ress);
-                                JSONArray arr = josn.getJSONArray("schedule_data");
+                                json = new JSONObject(response);
+                                JSONArray arr = json.getJSONArray("schedule_data");
                                 for (int i = 0; i < arr.length(); i++) {
 
 
@@ -113,7 +113,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
                     new Response.ErrorListener() {
 
                         @Override
-                        public void onErrorResponse(VolleyError arg0) {
+                        public void onErrorResponse(VolleyError error) {
                             Toast.makeText(PlayerScheduleActivity.this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
                         }
 
@@ -129,8 +129,8 @@ public class PlayerScheduleActivity extends FragmentActivity {
                 }
             };
 
-            re.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(re);
+            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            Volley.newRequestQueue(this).add(request);
         } else
             Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
 
