@@ -100,7 +100,7 @@ public class OwnerResultActivity extends FragmentActivity
                                 /* Loop Through the array to execute insert queries one by one */
                                 for(int i=0; i< jsonArray.length();i++)
                                 {
-                                    org.json.JSONObject jsonObjectOne = jsonArray.getJSONObject(i);
+                                    JSONObject jsonObjectOne = jsonArray.getJSONObject(i);
 
                                     try
                                     {

@@ -85,7 +85,7 @@ public class StatisticsActivity extends FragmentActivity {
                     players.clear();
                     for (int i = 0; i < playersListJSONArray.length(); i++) {
 
-                        JSONObject eventObj = (JSONObject) playersListJSONArray
+                        JSONObject eventObj = playersListJSONArray
                                 .getJSONObject(i);
                         PlayerStat playerStat = new PlayerStat();
                         playerStat.setPlayerId(eventObj.optString("player_id"));
@@ -113,7 +113,7 @@ public class StatisticsActivity extends FragmentActivity {
                     pairs.clear();
                     for (int i = 0; i < pairsListJSONArray.length(); i++) {
 
-                        JSONObject eventObj = (JSONObject) pairsListJSONArray
+                        JSONObject eventObj = pairsListJSONArray
                                 .getJSONObject(i);
 
                         PairStat pairStat = new PairStat();
