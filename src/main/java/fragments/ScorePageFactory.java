@@ -50,20 +50,20 @@ public class ScorePageFactory extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View page = inflater.inflate(R.layout.fragment_score_page, container, false);
-        Bundle a = getArguments();
-        text(page, R.id.tv_hole_no, "Hole " + a.getString("hole"));
-        text(page, R.id.tv_par, "Par " + a.getString("par"));
-        text(page, R.id.tv_stroke_index, "Stroke index " + a.getString("stroke"));
-        text(page, R.id.tv_pace, a.getString("pace"));
-        text(page, R.id.tv_my_team, a.getString("my_team_name"));
-        text(page, R.id.tv_opp_team, a.getString("opp_team_name"));
-        text(page, R.id.tv_my_status, a.getString("my_status"));
-        text(page, R.id.tv_opp_status, a.getString("opp_status"));
-        text(page, R.id.tv_my_p1, player(a, "my_p1"));
-        text(page, R.id.tv_my_p2, player(a, "my_p2"));
-        text(page, R.id.tv_opp_p1, player(a, "opp_p1"));
-        text(page, R.id.tv_opp_p2, player(a, "opp_p2"));
-        text(page, R.id.tv_page_result, a.getString("my_p1_result"));
+        Bundle args = getArguments();
+        text(page, R.id.tv_hole_no, "Hole " + args.getString("hole"));
+        text(page, R.id.tv_par, "Par " + args.getString("par"));
+        text(page, R.id.tv_stroke_index, "Stroke index " + args.getString("stroke"));
+        text(page, R.id.tv_pace, args.getString("pace"));
+        text(page, R.id.tv_my_team, args.getString("my_team_name"));
+        text(page, R.id.tv_opp_team, args.getString("opp_team_name"));
+        text(page, R.id.tv_my_status, args.getString("my_status"));
+        text(page, R.id.tv_opp_status, args.getString("opp_status"));
+        text(page, R.id.tv_my_p1, player(args, "my_p1"));
+        text(page, R.id.tv_my_p2, player(args, "my_p2"));
+        text(page, R.id.tv_opp_p1, player(args, "opp_p1"));
+        text(page, R.id.tv_opp_p2, player(args, "opp_p2"));
+        text(page, R.id.tv_page_result, args.getString("my_p1_result"));
         return page;
     }
 
@@ -74,8 +74,8 @@ public class ScorePageFactory extends Fragment {
     /**
      * For example "Asha Rao  2 pts  net 4 *".
      */
-    static String player(Bundle a, String prefix) {
-        return a.getString(prefix + "_name") + "  " + a.getString(prefix + "_points") + " pts  net "
-                + a.getString(prefix + "_net") + ("1".equals(a.getString(prefix + "_stroke_hole")) ? " *" : "");
+    static String player(Bundle args, String prefix) {
+        return args.getString(prefix + "_name") + "  " + args.getString(prefix + "_points") + " pts  net "
+                + args.getString(prefix + "_net") + ("1".equals(args.getString(prefix + "_stroke_hole")) ? " *" : "");
     }
 }
