@@ -25,6 +25,7 @@ import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -57,7 +58,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
     public void loadSchedules(){
         if(isNetworkAvailable()){
             String urlStr = "http://api.example/RPGL2023/sql_team_member_and_schedule.php";
-            StringRequest strReq = new StringRequest(1,urlStr ,
+            StringRequest strReq = new StringRequest(Request.Method.POST,urlStr ,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -76,7 +77,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                     String date = mObj1.getString("date");
                                     String time = mObj1.getString("time");
                                     String teams = mObj1.getString("teams");
-                                    String image_name_ = mObj1.getString("image_name");
+                                    String image_name = mObj1.getString("image_name");
                                     String team1 = mObj1.getString("team1");
                                     String team2 = mObj1.getString("team2");
                                     String matchStatus = mObj1.getString("text1");
@@ -90,7 +91,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
                                     String team1_image_url=mObj1.optString("team1_image_url");
                                     String team2_image_url=mObj1.optString("team2_image_url");
 
-                                    ScheduleItem item = new ScheduleItem(id, date, time, teams, image_name_, team1, team2,
+                                    ScheduleItem item = new ScheduleItem(id, date, time, teams, image_name, team1, team2,
                                             matchStatus, matchResult, group, button_status, result_data, results,team1_id,team2_id,team1_image_url,
                                             team2_image_url);
                                     schedules.add(item);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -55,8 +56,8 @@ public class OwnerResultActivity extends FragmentActivity
      */
     ArrayList<MatchResult> results = new ArrayList<>();
 
-    public int screenWidth = 500;
-    public int screenHeight = 200;
+    public int screenHeight = 500;
+    public int screenWidth = 200;
 
     /*===========================================================================
     |                    Variable Declaration Ends Here                         |
@@ -74,8 +75,7 @@ public class OwnerResultActivity extends FragmentActivity
 
         else
         {
-            /* 1 is the POST request method */
-            final StringRequest stringRequest = new StringRequest(1, "http://league.example/league2023/sql_team_member_and_schedule.php",
+            final StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://league.example/league2023/sql_team_member_and_schedule.php",
                     new Response.Listener<String>()
                     {
                         @Override
@@ -100,7 +100,7 @@ public class OwnerResultActivity extends FragmentActivity
                                 /* Loop Through the array to execute insert queries one by one */
                                 for(int i=0; i< jsonArray.length();i++)
                                 {
-                                    org.json.JSONObject jsonObjectOne = jsonArray.getJSONObject(i);
+                                    JSONObject jsonObjectOne = jsonArray.getJSONObject(i);
 
                                     try
                                     {
@@ -248,16 +248,16 @@ public class OwnerResultActivity extends FragmentActivity
 
             sessionPrefs = new AppPrefs(getApplicationContext());
             // parseInt throws if the stored value is not a number. The outer catch handles it.
-            screenWidth = Integer.parseInt(sessionPrefs.getDeviceHeight());
-            screenHeight = Integer.parseInt(sessionPrefs.getDeviceWidth());
+            screenHeight = Integer.parseInt(sessionPrefs.getDeviceHeight());
+            screenWidth = Integer.parseInt(sessionPrefs.getDeviceWidth());
 
             //Initializing the header title and back button
             TextView tv_HeaderTitle = (TextView)findViewById(R.id.tv_HeaderTitle);
             tv_HeaderTitle.setText("Results");
             ImageView img_HeaderBack = (ImageView)findViewById(R.id.img_HeaderBack);
-            // Left padding is 3% of screenHeight with integer division, e.g. 1080 gives 3240/100 =
+            // Left padding is 3% of screenWidth with integer division, e.g. 1080 gives 3240/100 =
             // 32 px.
-            img_HeaderBack.setPadding(3*screenHeight/100, 0, 0, 0);
+            img_HeaderBack.setPadding(3*screenWidth/100, 0, 0, 0);
             img_HeaderBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
