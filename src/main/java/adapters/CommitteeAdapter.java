@@ -58,7 +58,7 @@ public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.Comm
             final CommitteeMember member = members.get(position);
             holder.nameText.setText(member.getName());
             holder.designationText.setText(member.getDesignation());
-            // The same drawable, user_defult, is passed to both Y and n for every photo.
+            // The same drawable, user_defult, is passed to both placeholder and error for every photo.
             com.bumptech.glide.Glide.with(context)
                     .load(member.getImage())
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)

@@ -9,7 +9,7 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStat
     private List<Fragment> fragments;
 
     /**
-     * The list is kept by reference, so d() and s() always read its current contents.
+     * The list is kept by reference, so getCount() and getItem() always read its current contents.
      */
     public FragmentListPagerAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
         super(fm);
@@ -23,7 +23,7 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStat
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

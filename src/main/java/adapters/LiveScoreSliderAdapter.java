@@ -18,7 +18,7 @@ import models.MatchInfo;
 
 /**
  * A pager adapter with one page per match. The page object is the inflated view itself, which both
- * i() and a() rely on.
+ * isViewFromObject() and destroyItem() rely on.
  */
 public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapter {
     Activity activity;
@@ -36,7 +36,7 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // A page matches its key only when it is that very view, as returned by h().
+        // A page matches its key only when it is that very view, as returned by instantiateItem().
         return view == object;
     }
 
@@ -115,7 +115,7 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the view that h() added for this page.
+        // Removes the view that instantiateItem() added for this page.
         container.removeView((View) object);
     }
 }
