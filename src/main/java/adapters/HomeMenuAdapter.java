@@ -54,7 +54,7 @@ public class HomeMenuAdapter extends BaseAdapter {
             // Inflated without a parent, so the root's XML layout params are not applied.
             view = inflater.inflate(R.layout.list_item_home_menu, null);
         } else {
-            view = (View)convertView;
+            view = convertView;
         }
             ((ImageView) view.findViewById(R.id.iv_item)).setImageResource(items.get(position).getImageResource());
             ((TextView) view.findViewById(R.id.tv_item)).setText(items.get(position).getLabel());

@@ -52,7 +52,7 @@ public class MenuAdapter extends BaseAdapter {
                 // its layout content.
                 view = inflater.inflate(R.layout.list_item_home_menu, null);
             } else {
-                view = (View) convertView;
+                view = convertView;
             }
             ((TextView) view.findViewById(R.id.tv_item)).setText(items.get(position).getName());
             ((ImageView) view.findViewById(R.id.iv_item)).setImageResource(items.get(position).getImageResource());

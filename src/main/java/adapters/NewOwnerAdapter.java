@@ -52,7 +52,7 @@ public class NewOwnerAdapter extends BaseAdapter {
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.list_item_new_owner, null);
             } else {
-                view = (View) convertView;
+                view = convertView;
             }
             TextView tv_name = (TextView) view.findViewById(R.id.tv_waiting_name);
             tv_name.setText(items.get(position).getName());

@@ -73,7 +73,7 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
         try {
-            Participant child = (Participant) groups.get(groupPosition).getChildren()
+            Participant child = groups.get(groupPosition).getChildren()
                     .get(childPosition);
 
             ChildViewHolder holder;

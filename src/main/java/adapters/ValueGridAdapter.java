@@ -52,7 +52,7 @@ public class ValueGridAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             grid = inflater.inflate(R.layout.custom_grid_value, null);
         } else {
-            grid = (View)convertView;
+            grid = convertView;
         }
         TextView textView = (TextView) grid.findViewById(R.id.textView1);
         textView.setText(values[position]);
