@@ -30,8 +30,8 @@ public class ResultAdapter extends BaseAdapter {
     Context context;
 
     private List<MatchResult> items;
-    public int seasonId;
-    public int groupId;
+    public int screenHeight;
+    public int screenWidth;
     Typeface typefaceRegular;
     Typeface typefaceLight;
     Typeface typefaceBold;
@@ -46,8 +46,8 @@ public class ResultAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         settings = new AppPrefs(context);
-        seasonId = Integer.parseInt(settings.getDeviceHeight());
-        groupId = Integer.parseInt(settings.getDeviceWidth());
+        screenHeight = Integer.parseInt(settings.getDeviceHeight());
+        screenWidth = Integer.parseInt(settings.getDeviceWidth());
 
         // The typefaces are created once here and shared by every row, so bindView never loads
         // assets.
@@ -119,10 +119,10 @@ public class ResultAdapter extends BaseAdapter {
     public void bindView(final int position, View converted) throws ParseException {
         LinearLayout rootLayout = (LinearLayout) converted.findViewById(R.id.ll_rootChild);
 
-        String str = items.get(position).getDate();
+        String matchDate = items.get(position).getDate();
 
         // the date comes as year-month-day
-        String[] splitDate = str.split("-");
+        String[] splitDate = matchDate.split("-");
 
         // Example: "2023-04-15" gives year "2023", month "04" and day "15". The month parses to 4
         // and is shown as "APR". A date with fewer than two dashes throws
@@ -140,9 +140,9 @@ public class ResultAdapter extends BaseAdapter {
         date.setTypeface(typefaceRegular);
         date.setText(day);
 
-        TextView cricketDay = (TextView) converted.findViewById(R.id.txt_date);
-        cricketDay.setTypeface(typefaceRegular);
-        cricketDay.setText(monthName);
+        TextView monthText = (TextView) converted.findViewById(R.id.txt_date);
+        monthText.setTypeface(typefaceRegular);
+        monthText.setText(monthName);
 
         TextView timeResult = (TextView) converted.findViewById(R.id.txt_time);
         timeResult.setTypeface(typefaceRegular);
@@ -221,9 +221,9 @@ public class ResultAdapter extends BaseAdapter {
 
             bindView(position, convertView);
 
-        } catch (ParseException m) {
+        } catch (ParseException e) {
             // A ParseException is only logged. The row is returned as far as it was bound.
-            m.printStackTrace();
+            e.printStackTrace();
         }
         return convertView;
     }

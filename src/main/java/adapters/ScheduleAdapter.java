@@ -30,8 +30,8 @@ public class ScheduleAdapter extends BaseAdapter {
     Context context;
 
     private List<ScheduleItem> items;
-    public int seasonId;
-    public int groupId;
+    public int screenHeight;
+    public int screenWidth;
     Typeface typefaceRegular;
     Typeface typefaceLight;
     Typeface typefaceBold;
@@ -46,8 +46,8 @@ public class ScheduleAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         settings = new AppPrefs(context);
-        seasonId = Integer.parseInt(settings.getDeviceHeight());
-        groupId = Integer.parseInt(settings.getDeviceWidth());
+        screenHeight = Integer.parseInt(settings.getDeviceHeight());
+        screenWidth = Integer.parseInt(settings.getDeviceWidth());
 
         // The typefaces are created once and reused for every row.
         typefaceRegular = Typeface.createFromAsset(context.getAssets(), "fonts/regular.ttf");
@@ -119,10 +119,10 @@ public class ScheduleAdapter extends BaseAdapter {
 
         LinearLayout rootLayout = (LinearLayout) v.findViewById(R.id.ll_rootChild);
 
-        String str = items.get(position).getDate();
+        String matchDate = items.get(position).getDate();
 
         // the date comes as year-month-day
-        String[] splitDate = str.split("-");
+        String[] splitDate = matchDate.split("-");
 
         // Example: "2023-11-02" gives month "11" and shows "NOV" with day "02". Fewer than two
         // dashes or a non-numeric month throws an unchecked exception, which getView does not
@@ -139,9 +139,9 @@ public class ScheduleAdapter extends BaseAdapter {
         date.setTypeface(typefaceRegular);
         date.setText(day);
 
-        TextView cricketDay = (TextView) v.findViewById(R.id.txt_date);
-        cricketDay.setTypeface(typefaceRegular);
-        cricketDay.setText(monthName);
+        TextView monthText = (TextView) v.findViewById(R.id.txt_date);
+        monthText.setTypeface(typefaceRegular);
+        monthText.setText(monthName);
 
         TextView timeResult = (TextView) v.findViewById(R.id.txt_time);
         timeResult.setTypeface(typefaceRegular);
@@ -218,9 +218,9 @@ public class ScheduleAdapter extends BaseAdapter {
 
             bindView(position, convertView);
 
-        } catch (ParseException m) {
+        } catch (ParseException e) {
             // A ParseException is logged and the partly bound row is still returned.
-            m.printStackTrace();
+            e.printStackTrace();
         }
         return convertView;
     }
