@@ -45,7 +45,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
     ProgressDialog progressDialog;
     private List<Participant> members;
     Typeface regularFont, lightFont;
-    public int teamId, teamCode;
+    public int screenHeight, screenWidth;
     AppPrefs session;
     String mobile;
     ArrayList<String> mobile_List = new ArrayList<>();
@@ -65,8 +65,8 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
 
         // The stored strings are parsed as integers, and a non-numeric or missing value throws
         // NumberFormatException in the constructor.
-        teamId = Integer.parseInt(session.getDeviceHeight());
-        teamCode = Integer.parseInt(session.getDeviceWidth());
+        screenHeight = Integer.parseInt(session.getDeviceHeight());
+        screenWidth = Integer.parseInt(session.getDeviceWidth());
     }
 
 
@@ -279,10 +279,10 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
     }
 
 
-    public void updateMobile(final String memberId, final TextView mobile,
+    public void updateMobile(final String memberId, final TextView mobileText,
                              final EditText et_mobile, final CheckBox checkBox) {
         if (isOnline()) {
-            com.android.volley.toolbox.StringRequest strRequest = new com.android.volley.toolbox.StringRequest(1, "https://league.example/api/ws_update_participant_mobile.php",
+            com.android.volley.toolbox.StringRequest strRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "https://league.example/api/ws_update_participant_mobile.php",
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -297,9 +297,9 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                                 if (status.equalsIgnoreCase("YES")) {
                                     for (Participant member : members)
                                         if (member.getMemberId().equals(memberId)) member.setMobile(et_mobile.getText().toString());
-                                    mobile.setText(et_mobile.getText().toString());
+                                    mobileText.setText(et_mobile.getText().toString());
                                     et_mobile.setVisibility(View.GONE);
-                                    mobile.setVisibility(View.VISIBLE);
+                                    mobileText.setVisibility(View.VISIBLE);
                                     checkBox.setVisibility(View.VISIBLE);
                                 }
 
