@@ -45,16 +45,14 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapt
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.layout_home_slider, container, false);
         try {
-            TextView date = view.findViewById(R.id.tv_result_score);
-            // The view named date shows the result score, and the one named venue shows the result
-            // summary.
-            date.setText(matches.get(position).getResultScore());
+            TextView resultScore = view.findViewById(R.id.tv_result_score);
+            resultScore.setText(matches.get(position).getResultScore());
             TextView team_one = view.findViewById(R.id.tv_team_one);
             team_one.setText(matches.get(position).getTeam1());
             TextView team_two = view.findViewById(R.id.tv_team_two);
             team_two.setText(matches.get(position).getTeam2());
-            TextView venue = view.findViewById(R.id.tv_result);
-            venue.setText(matches.get(position).getResultSummary());
+            TextView resultSummary = view.findViewById(R.id.tv_result);
+            resultSummary.setText(matches.get(position).getResultSummary());
 
             ImageView team1 = view.findViewById(R.id.iv_team1_image);
             ImageView team2 = view.findViewById(R.id.iv_team2_image);
@@ -83,7 +81,7 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapt
                 public void onClick(View v) {
                     // The match is looked up by position when the click happens, not when the page
                     // is built, so it reflects the list at that moment.
-                    Intent m_activity = new Intent(activity, ResultDetailsFromSchedule.class);
+                    Intent intent = new Intent(activity, ResultDetailsFromSchedule.class);
                     Bundle bundle = new Bundle();
                     // Every value is sent as a string under a fixed key, and any of them may be
                     // null if the model holds none.
@@ -103,8 +101,8 @@ public class LiveScoreSliderAdapter extends androidx.viewpager.widget.PagerAdapt
                     bundle.putString("text2", matches.get(position).getText2());
                     bundle.putString("ID", matches.get(position).getId());
                     bundle.putString("result_data", matches.get(position).getResultData());
-                    m_activity.putExtras(bundle);
-                    activity.startActivity(m_activity);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
                 }
             });
         } catch (Exception ex) {
