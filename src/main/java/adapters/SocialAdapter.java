@@ -69,10 +69,10 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialView
                     // Names match case-insensitively, so "facebook" and "FACEBOOK" match as well.
                     if (item.getName().equalsIgnoreCase("FaceBook")) {
 
-                        final String twitterUrl = "https://www.facebook.com/example.league/";
-                        Uri twitterScheme = Uri.parse(twitterUrl);
+                        final String faceBookUrl = "https://www.facebook.com/example.league/";
+                        Uri faceBookUri = Uri.parse(faceBookUrl);
 
-                        Intent faceBookIntent = new Intent(Intent.ACTION_VIEW,twitterScheme);
+                        Intent faceBookIntent = new Intent(Intent.ACTION_VIEW,faceBookUri);
                         // setPackage limits the intent to that app. When the app is not installed,
                         // startActivity throws ActivityNotFoundException and the catch opens the
                         // same address without a package.
@@ -90,10 +90,10 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialView
                         }
 
                     } else if (item.getName().equalsIgnoreCase("Instagram")) {
-                        final String twitterUrl = "https://instagram.com/example.league?utm_medium=copy_link";
-                        Uri twitterScheme = Uri.parse(twitterUrl);
+                        final String instagramUrl = "https://instagram.com/example.league?utm_medium=copy_link";
+                        Uri instagramUri = Uri.parse(instagramUrl);
 
-                        Intent instagramIntent = new Intent(Intent.ACTION_VIEW,twitterScheme);
+                        Intent instagramIntent = new Intent(Intent.ACTION_VIEW,instagramUri);
                         // Same order as the FaceBook branch: the app is tried first, then the
                         // catch opens the address without a package.
                         instagramIntent.setPackage("com.instagram.android");
