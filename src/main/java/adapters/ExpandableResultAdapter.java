@@ -96,16 +96,16 @@ public class ExpandableResultAdapter extends BaseExpandableListAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.list_item_game_result, parent, false);
         }
         // -1 keeps trailing empty fields, such as a missing image, in their places.
-        String[] f = getChild(groupPosition, childPosition).getDetails().split(";", -1);
-        ((TextView) convertView.findViewById(R.id.tv_team1_players)).setText(player(f[0], f[8]) + "\n" + player(f[1], f[9]));
-        ((TextView) convertView.findViewById(R.id.tv_team2_players)).setText(player(f[2], f[10]) + "\n" + player(f[3], f[11]));
-        ((TextView) convertView.findViewById(R.id.tv_team1_score)).setText(f[4]);
-        ((TextView) convertView.findViewById(R.id.tv_team2_score)).setText(f[5]);
-        ((TextView) convertView.findViewById(R.id.tv_team1_name)).setText(f[6]);
-        ((TextView) convertView.findViewById(R.id.tv_team2_name)).setText(f[7]);
-        Glide.with(activity).load(f[13]).placeholder(R.drawable.default_).error(R.drawable.default_).circleCrop()
+        String[] fields = getChild(groupPosition, childPosition).getDetails().split(";", -1);
+        ((TextView) convertView.findViewById(R.id.tv_team1_players)).setText(player(fields[0], fields[8]) + "\n" + player(fields[1], fields[9]));
+        ((TextView) convertView.findViewById(R.id.tv_team2_players)).setText(player(fields[2], fields[10]) + "\n" + player(fields[3], fields[11]));
+        ((TextView) convertView.findViewById(R.id.tv_team1_score)).setText(fields[4]);
+        ((TextView) convertView.findViewById(R.id.tv_team2_score)).setText(fields[5]);
+        ((TextView) convertView.findViewById(R.id.tv_team1_name)).setText(fields[6]);
+        ((TextView) convertView.findViewById(R.id.tv_team2_name)).setText(fields[7]);
+        Glide.with(activity).load(fields[13]).placeholder(R.drawable.default_).error(R.drawable.default_).circleCrop()
                 .into((ImageView) convertView.findViewById(R.id.iv_team1));
-        Glide.with(activity).load(f[14]).placeholder(R.drawable.default_).error(R.drawable.default_).circleCrop()
+        Glide.with(activity).load(fields[14]).placeholder(R.drawable.default_).error(R.drawable.default_).circleCrop()
                 .into((ImageView) convertView.findViewById(R.id.iv_team2));
         return convertView;
     }
