@@ -76,10 +76,10 @@ public class NewOwnerAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The adapter must be built with a NewOwnerActivity, or the cast fails on tap,
                     // outside the try. Without a network only a toast is shown.
-                    if (AppConfig.isNetworkAvailable(activity)){
+                    if (AppConfig.isConnected(activity)){
                         ((NewOwnerActivity) activity).assignOwner(items.get(position).getId());
                     }else{
-                        Toast.makeText(activity, AppConfig.NO_INTERNET_MESSAGE, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, AppConfig.networkErrorMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -237,7 +237,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                                 updateMobile(holder.memberIdText.getText().toString(), holder.mobileText,
                                         holder.mobileEdit, holder.checkBox);
                             } else
-                                Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, AppConfig.errorMessage, Toast.LENGTH_SHORT).show();
                         } else
                             Toast.makeText(context, "Please enter a valid mobile number.", Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
@@ -306,7 +306,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, AppConfig.errorMessage, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                             }
@@ -315,7 +315,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                 @Override
                 public void onErrorResponse(com.android.volley.VolleyError error) {
                     hideProgress();
-                    Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
                 }
             }) {
                 @Override
@@ -329,7 +329,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
             };
             com.android.volley.toolbox.Volley.newRequestQueue(context).add(strRequest);
         } else
-            Toast.makeText(context, AppConfig.GENERIC_ERROR, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override

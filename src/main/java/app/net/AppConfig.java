@@ -29,21 +29,11 @@ public class AppConfig {
     public static ArrayList<ScoreEntry> oppBackScores = new ArrayList<>();
 
     public static final String networkErrorMessage = "No internet connection. Please check your network and try again.";
-    public static final String NO_INTERNET_MESSAGE = networkErrorMessage;
-    public static final String NETWORK_ERROR = networkErrorMessage;
-    public static final String NO_NETWORK_MESSAGE = networkErrorMessage;
-    public static final String noNetworkMessage = networkErrorMessage;
 
     public static final String errorMessage = "Something went wrong. Please try again.";
-    public static final String COMMON_ERROR = errorMessage;
-    public static final String GENERIC_ERROR = errorMessage;
 
     public static void log(String tag, String message) {
         Log.d(tag, String.valueOf(message));
-    }
-
-    public static void logDebug(String tag, String message) {
-        log(tag, message);
     }
 
     /**
@@ -53,14 +43,6 @@ public class AppConfig {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isConnected(context);
-    }
-
-    public static boolean isOnline(Context context) {
-        return isConnected(context);
     }
 
     /**

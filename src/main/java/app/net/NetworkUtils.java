@@ -19,18 +19,6 @@ import cz.msebera.android.httpclient.client.utils.URLEncodedUtils;
  */
 public class NetworkUtils {
 
-    public static boolean isNetworkConnected(Context context) {
-        return AppConfig.isConnected(context);
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return AppConfig.isConnected(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return AppConfig.isConnected(context);
-    }
-
     public static String get(Context context, String url) {
         return request(url, null);
     }

@@ -258,13 +258,13 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                             } else if (tvG1P2.getText().toString().trim().matches("")) {
                                 Toast.makeText(activity, "Please choose second player from Game6", Toast.LENGTH_LONG).show();
                             } else {
-                                if (AppConfig.isNetworkAvailable(activity)) {
+                                if (AppConfig.isConnected(activity)) {
                                     String mUrl = "http://api.example/RPGL2023/update_perticipant_for_tie_breaker_game_v2.php";
                                     StringRequest strReq = new StringRequest(Request.Method.POST, mUrl,
                                             new Response.Listener<String>() {
                                                 @Override
                                                 public void onResponse(String response) {
-                                                    AppConfig.logDebug("update_perticipant_for_tie _OK ", " " + response);
+                                                    AppConfig.log("update_perticipant_for_tie _OK ", " " + response);
                                                     try {
                                                         JSONObject mObj = new JSONObject(response);
                                                         String status = mObj.getString("process_sts");
@@ -277,7 +277,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                                                         }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
-                                                        AppConfig.logDebug("update_update_perticipant_for_tie_300 ", " " + response);
+                                                        AppConfig.log("update_update_perticipant_for_tie_300 ", " " + response);
                                                         Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
                                                     }
                                                 }
@@ -294,7 +294,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
                                             params.put("game_6_player_1_id", "" + tvG1P1.getText().toString());
                                             params.put("game_6_player_2_id", "" + tvG1P2.getText().toString());
                                             params.put("team_id", teamId);
-                                            AppConfig.logDebug("params_ 330 ", "" + params.toString());
+                                            AppConfig.log("params_ 330 ", "" + params.toString());
                                             return params;
                                         }
                                     };

@@ -43,7 +43,6 @@ import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
 import app.net.HomeMenuItem;
-import app.net.NetworkUtils;
 import database.LiveScoreHelper;
 import models.MatchInfo;
 
@@ -711,7 +710,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openCaptainRoom(View view) {
-        if (NetworkUtils.isNetworkConnected(activityContext))
+        if (AppConfig.isConnected(activityContext))
         {
             if(prefs.getLoginFlagPlayer().equalsIgnoreCase("true") || prefs.getLoginFlag().equalsIgnoreCase("true")){
                 loginAndOpenRoom(prefs.getPlayerPhoneno(),prefs.getPlayerOtp(),"captain");
@@ -783,7 +782,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openNotification(View view) {
-        if(NetworkUtils.isNetworkConnected(activityContext)) {
+        if(AppConfig.isConnected(activityContext)) {
             Intent i = new Intent(activityContext, NotificationList.class);
             startActivity(i);
         } else {
@@ -801,7 +800,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openPlayerRoom(View view) {
-        if (NetworkUtils.isNetworkConnected(activityContext))
+        if (AppConfig.isConnected(activityContext))
         {
             if(prefs.getLoginFlagPlayer().equalsIgnoreCase("true") || prefs.getLoginFlag().equalsIgnoreCase("true")){
                 loginAndOpenRoom(prefs.getPlayerPhoneno(),prefs.getPlayerOtp(),"player");
@@ -817,7 +816,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openResult(View view) {
-        if (NetworkUtils.isNetworkConnected(activityContext))
+        if (AppConfig.isConnected(activityContext))
         {
             Intent room = new Intent(activityContext,OwnerResultActivity.class);
             startActivity(room);
@@ -829,7 +828,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openSchedule(View view) {
-        if (NetworkUtils.isNetworkConnected(activityContext))
+        if (AppConfig.isConnected(activityContext))
         {
             Intent room = new Intent(activityContext,PlayerScheduleActivity.class);
             startActivity(room);
@@ -888,7 +887,7 @@ public class MainActivity extends FragmentActivity {
             showMsgLayout = (LinearLayout) findViewById(R.id.ll_show_msg);
             noResultText = (TextView)findViewById(R.id.tv_no_result_score);
 
-            if (NetworkUtils.isNetworkConnected(activityContext))
+            if (AppConfig.isConnected(activityContext))
             {
                 loadBanner();
             } else {

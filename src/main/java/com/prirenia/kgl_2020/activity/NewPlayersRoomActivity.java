@@ -738,7 +738,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
 
     // Here we fetch the points list by WebService
     public void fetchPointsList(final String matchId, final String gameId) {
-        if (AppConfig.isNetworkAvailable(activity)) {
+        if (AppConfig.isConnected(activity)) {
             showProgress("Loading...");
             String url = "http://league.example/LEAGUE2023/ws_get_points_list_against_hole_for_score_v2.php";
             Request<String> strReq = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -756,7 +756,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     hideProgress();
-                    Toast toast = Toast.makeText(activity, AppConfig.noNetworkMessage, Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(activity, AppConfig.networkErrorMessage, Toast.LENGTH_LONG);
                     toast.show();
                 }
             }) {
@@ -773,14 +773,14 @@ public class NewPlayersRoomActivity extends FragmentActivity {
             strReq.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(strReq);
         } else {
-            Toast toast = Toast.makeText(activity, AppConfig.noNetworkMessage, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(activity, AppConfig.networkErrorMessage, Toast.LENGTH_LONG);
             toast.show();
         }
     }
 
     // Webservice for I am waiting
     public void iam_waiting(View view) {
-        if (AppConfig.isNetworkAvailable(activity)) {
+        if (AppConfig.isConnected(activity)) {
             showProgress("Loading...");
             String url = "http://league.example/LEAGUE2023/ws_i_am_waiting_api.php";
             Request<String> strReq = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -820,7 +820,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
             strReq.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(strReq);
         } else {
-            Toast toast = Toast.makeText(activity, AppConfig.noNetworkMessage, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(activity, AppConfig.networkErrorMessage, Toast.LENGTH_LONG);
             toast.show();
         }
     }

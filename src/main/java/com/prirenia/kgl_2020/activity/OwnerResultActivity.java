@@ -68,9 +68,9 @@ public class OwnerResultActivity extends FragmentActivity
     public void loadResults()
     {
         // When offline, only a toast is shown and no request is sent.
-        if (! AppConfig.isOnline(activity))
+        if (! AppConfig.isConnected(activity))
         {
-            Toast.makeText(activity, AppConfig.COMMON_ERROR, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
         }
 
         else
@@ -203,7 +203,7 @@ public class OwnerResultActivity extends FragmentActivity
                 {
                     // A network error only shows a toast. The list and the empty view are left as
                     // they were.
-                    Toast.makeText(activity, AppConfig.COMMON_ERROR, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, AppConfig.errorMessage, Toast.LENGTH_LONG).show();
                 }
             })
             {

@@ -74,7 +74,7 @@ public class PlayAlongActivity extends FragmentActivity {
         }
         else
         {
-            Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
         }
     }
 

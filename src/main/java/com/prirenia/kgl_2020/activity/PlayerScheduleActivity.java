@@ -114,7 +114,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(PlayerScheduleActivity.this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
+                            Toast.makeText(PlayerScheduleActivity.this, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -132,7 +132,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
         } else
-            Toast.makeText(this, AppConfig.NETWORK_ERROR, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppConfig.networkErrorMessage, Toast.LENGTH_LONG).show();
 
     }
 

@@ -31,7 +31,6 @@ import java.util.Map;
 import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
-import app.net.NetworkUtils;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -68,7 +67,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
         try {
 
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (AppConfig.isConnected(this)) {
 
                 enteredUsername = "" + memberIdField.getText().toString();
 

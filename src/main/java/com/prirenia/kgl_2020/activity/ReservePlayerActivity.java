@@ -25,7 +25,6 @@ import adapters.TeamExpandableAdapter;
 
 import app.net.AppConfig;
 import app.net.AppPrefs;
-import app.net.NetworkUtils;
 import app.net.ServerRequestTask;
 
 import org.json.JSONArray;
@@ -207,7 +206,7 @@ public class ReservePlayerActivity extends FragmentActivity {
             playerList.setAdapter(adapter);
             expandAllGroups(groups);
 
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (AppConfig.isConnected(this)) {
                 loadReservePlayers();
             } else {
                 Toast.makeText(hostActivity, AppConfig.networkErrorMessage, Toast.LENGTH_SHORT).show();

@@ -34,7 +34,6 @@ import adapters.ExpandableResultAdapter;
 
 import app.net.AppPrefs;
 import app.net.AppConfig;
-import app.net.NetworkUtils;
 import app.net.ActivityHook;
 import app.net.ServerRequestTask;
 
@@ -63,7 +62,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
 
     public void fetchResultDetails()
     {
-        if(NetworkUtils.isConnected(ResultDetailsFromSchedule.this))
+        if(AppConfig.isConnected(ResultDetailsFromSchedule.this))
         {
             gameKeys.clear();
             // These lists are static, so new instances replace whatever an earlier load left
@@ -155,7 +154,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
         }
         else
         {
-            Toast.makeText(ResultDetailsFromSchedule.this,AppConfig.noNetworkMessage,Toast.LENGTH_SHORT).show();
+            Toast.makeText(ResultDetailsFromSchedule.this,AppConfig.networkErrorMessage,Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -508,7 +507,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
     public void result_Refresh(View v)
     {
       // Without a connection no request is made and only the offline message is shown.
-      if(NetworkUtils.isConnected(ResultDetailsFromSchedule.this))
+      if(AppConfig.isConnected(ResultDetailsFromSchedule.this))
       {
           ServerRequestTask result_refresh = new ServerRequestTask(ResultDetailsFromSchedule.this,"http://league.example/api/sql_data_version_update.php");
           result_refresh.setListener(new ServerRequestTask.ResultListener() {
@@ -549,7 +548,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
       }
       else
       {
-          showToast(AppConfig.noNetworkMessage);
+          showToast(AppConfig.networkErrorMessage);
       }
     }
 }

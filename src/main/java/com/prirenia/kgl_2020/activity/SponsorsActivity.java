@@ -22,7 +22,6 @@ import adapters.SponsorAdapter;
 import app.net.ActivityHook;
 import app.net.AppConfig;
 import app.net.AppPrefs;
-import app.net.NetworkUtils;
 import app.net.ServerRequestTask;
 
 import database.LiveScoreHelper;
@@ -47,7 +46,7 @@ public class SponsorsActivity extends FragmentActivity {
     ArrayList<Sponsor> sponsorList = new ArrayList<>();
 
     public void fetchSponsors() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (AppConfig.isConnected(this)) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -142,7 +141,7 @@ public class SponsorsActivity extends FragmentActivity {
             serverRequestTask.execute();
 
         } else {
-            showToast(AppConfig.NO_NETWORK_MESSAGE);
+            showToast(AppConfig.networkErrorMessage);
         }
     }
 
@@ -201,7 +200,7 @@ public class SponsorsActivity extends FragmentActivity {
     }
 
     public void loadListData(View view) {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (AppConfig.isConnected(this)) {
 
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);

@@ -28,7 +28,6 @@ import adapters.StatisticsAdapter;
 
 import app.net.AppConfig;
 import app.net.AppPrefs;
-import app.net.NetworkUtils;
 import app.net.ServerRequestTask;
 
 import java.util.ArrayList;
@@ -260,10 +259,10 @@ public class StatisticsActivity extends FragmentActivity {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.clearHistory();
             webView.clearCache(true);
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (AppConfig.isConnected(this)) {
                 loadStatistics();
             } else {
-                Toast.makeText(context, AppConfig.NO_NETWORK_MESSAGE, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, AppConfig.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {

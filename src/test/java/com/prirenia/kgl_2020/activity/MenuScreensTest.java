@@ -263,13 +263,13 @@ public class MenuScreensTest extends LeagueServerTest {
                 ReservePlayerActivity.class, OwnerResultActivity.class)) {
             ShadowToast.reset();
             Robolectric.buildActivity(screen).setup();
-            assertEquals(screen.getSimpleName(), screen == OwnerResultActivity.class ? AppConfig.COMMON_ERROR
+            assertEquals(screen.getSimpleName(), screen == OwnerResultActivity.class ? AppConfig.errorMessage
                     : AppConfig.networkErrorMessage, ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
         SponsorsActivity sponsors = Robolectric.buildActivity(SponsorsActivity.class).setup().get();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         sponsors.findViewById(R.id.img_arrow).performClick();
-        assertEquals(AppConfig.NO_NETWORK_MESSAGE, ShadowToast.getTextOfLatestToast());
+        assertEquals(AppConfig.networkErrorMessage, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -81,7 +81,7 @@ public class NewOwnerActivityTest extends LeagueServerTest {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         tapAssign(list, 2);
-        assertEquals(AppConfig.NO_INTERNET_MESSAGE, ShadowToast.getTextOfLatestToast());
+        assertEquals(AppConfig.networkErrorMessage, ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);
         ListAdapter before = list.getAdapter();
         screen.load();

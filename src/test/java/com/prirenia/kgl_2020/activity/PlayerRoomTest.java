@@ -172,10 +172,10 @@ public class PlayerRoomTest extends LeagueServerTest {
         NewPlayersRoomActivity room = openRoom("9800000103");
         shadowOf((ConnectivityManager) room.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         room.findViewById(R.id.img_Refresh).performClick();
-        assertEquals(AppConfig.noNetworkMessage, ShadowToast.getTextOfLatestToast());
+        assertEquals(AppConfig.networkErrorMessage, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         room.findViewById(R.id.tv_iam_waiting).performClick();
-        assertEquals(AppConfig.noNetworkMessage, ShadowToast.getTextOfLatestToast());
+        assertEquals(AppConfig.networkErrorMessage, ShadowToast.getTextOfLatestToast());
         assertEquals(18, ((ViewPager) room.findViewById(R.id.view_value)).getAdapter().getCount());
     }
 }
