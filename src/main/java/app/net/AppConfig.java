@@ -21,7 +21,7 @@ public class AppConfig {
     public static String webUrl;
     public static String webTitle;
     public static boolean todayMatchActive = false;
-    public static String highlightColor = "#135841";
+    public static final String highlightColor = "#135841";
 
     public static ArrayList<ScoreEntry> myFrontScores = new ArrayList<>();
     public static ArrayList<ScoreEntry> myBackScores = new ArrayList<>();

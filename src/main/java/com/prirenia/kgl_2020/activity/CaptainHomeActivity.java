@@ -637,7 +637,7 @@ public class CaptainHomeActivity extends FragmentActivity {
 
     public void initViews() {
         themeHelper = new ActivityHook();
-        themeHelper.notifyActivity(activityContext, "#135841");
+        themeHelper.notifyActivity(activityContext, AppConfig.highlightColor);
 
         resultStore = new LiveScoreHelper(activityContext);
 

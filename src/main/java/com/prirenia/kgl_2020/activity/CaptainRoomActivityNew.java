@@ -240,7 +240,7 @@ public class CaptainRoomActivityNew extends FragmentActivity {
         saveButton = findViewById(R.id.btn_save);
 
         ActivityHook activityHook = new ActivityHook();
-        activityHook.notifyActivity(activity, "#135841");
+        activityHook.notifyActivity(activity, AppConfig.highlightColor);
         prefs = new AppPrefs(getApplicationContext());
 
         regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/regular.ttf");

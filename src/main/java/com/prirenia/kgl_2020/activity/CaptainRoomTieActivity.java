@@ -126,7 +126,7 @@ public class CaptainRoomTieActivity extends FragmentActivity {
         btnSave = (TextView)findViewById(R.id.btn_save);
 
         ActivityHook mActHook = new ActivityHook();
-        mActHook.notifyActivity(activity, "#135841");
+        mActHook.notifyActivity(activity, AppConfig.highlightColor);
 
         prefs = new AppPrefs(getApplicationContext());
         regularFont = Typeface.createFromAsset(activity.getAssets(),"fonts/regular.ttf");

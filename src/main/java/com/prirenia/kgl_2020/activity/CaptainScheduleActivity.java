@@ -148,7 +148,7 @@ public class CaptainScheduleActivity extends FragmentActivity {
 
     public void initViews(){
         statusBarTinter = new ActivityHook();
-        statusBarTinter.notifyActivity(this, "#135841");
+        statusBarTinter.notifyActivity(this, AppConfig.highlightColor);
         prefs = new AppPrefs(getApplicationContext());
         screenHeight = Integer.parseInt(prefs.getDeviceHeight());
         screenWidth = Integer.parseInt(prefs.getDeviceWidth());

@@ -202,7 +202,7 @@ public class NewPlayersRoomActivity extends FragmentActivity {
 
     // initialising all view reference
     public void initViews() {
-        new ActivityHook().notifyActivity(this, "#135841");
+        new ActivityHook().notifyActivity(this, AppConfig.highlightColor);
         session = new AppPrefs(getApplicationContext());
         screenWidth = Integer.parseInt(session.getDeviceWidth());
         TextView headerTitle = (TextView) findViewById(R.id.tv_HeaderTitle);

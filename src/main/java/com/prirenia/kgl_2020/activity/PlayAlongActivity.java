@@ -43,7 +43,7 @@ public class PlayAlongActivity extends FragmentActivity {
 
     public void setupViews() {
         ActivityHook statusBarTinter = new ActivityHook();
-        statusBarTinter.notifyActivity(this,"#135841");
+        statusBarTinter.notifyActivity(this,AppConfig.highlightColor);
         session = new AppPrefs(getApplicationContext());
         screenHeight=Integer.parseInt(session.getDeviceHeight());
         screenWidth=Integer.parseInt(session.getDeviceWidth());

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.prirenia.rpgl_2023.R;
 
 import app.net.ActivityHook;
+import app.net.AppConfig;
 import app.net.AppPrefs;
 
 public class PlayRpglActivity extends FragmentActivity {
@@ -20,7 +21,7 @@ public class PlayRpglActivity extends FragmentActivity {
 
     public void setupViews() {
         ActivityHook statusBarTinter = new ActivityHook();
-        statusBarTinter.notifyActivity(this,"#135841");
+        statusBarTinter.notifyActivity(this,AppConfig.highlightColor);
         session = new AppPrefs(getApplicationContext());
         screenHeight=Integer.parseInt(session.getDeviceHeight());
         screenWidth=Integer.parseInt(session.getDeviceWidth());

@@ -139,7 +139,7 @@ public class PlayerScheduleActivity extends FragmentActivity {
 
     public void setupViews() {
         statusBarTinter = new ActivityHook();
-        statusBarTinter.notifyActivity(this,"#135841");
+        statusBarTinter.notifyActivity(this,AppConfig.highlightColor);
         session = new AppPrefs(getApplicationContext());
         screenHeight=Integer.parseInt(session.getDeviceHeight());
         screenWidth=Integer.parseInt(session.getDeviceWidth());

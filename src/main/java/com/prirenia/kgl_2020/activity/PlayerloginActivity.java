@@ -246,7 +246,7 @@ public class PlayerloginActivity extends FragmentActivity {
 
     public void initViews() {
 
-        new ActivityHook().notifyActivity(this, "#135841");
+        new ActivityHook().notifyActivity(this, AppConfig.highlightColor);
 
         session = new AppPrefs(getApplicationContext());
         screenHeight = Integer.parseInt(session.getDeviceHeight());

@@ -161,7 +161,7 @@ public class ResultDetailsFromSchedule extends FragmentActivity {
 
     public void initViews()
     {
-        new ActivityHook().notifyActivity(ResultDetailsFromSchedule.this,"#135841");
+        new ActivityHook().notifyActivity(ResultDetailsFromSchedule.this,AppConfig.highlightColor);
 
         dbHelper = new LiveScoreHelper(ResultDetailsFromSchedule.this);
         session = new AppPrefs(getApplicationContext());

@@ -148,7 +148,7 @@ public class SponsorsActivity extends FragmentActivity {
     public void initViews() {
         try {
 
-            new ActivityHook().notifyActivity(SponsorsActivity.this, "#135841");
+            new ActivityHook().notifyActivity(SponsorsActivity.this, AppConfig.highlightColor);
 
             prefs = new AppPrefs(getApplicationContext());
             screenHeight = Integer.parseInt(prefs.getDeviceHeight());
