@@ -387,7 +387,7 @@ public class CaptainHomeActivity extends FragmentActivity {
                                     // Not used in the branching below; handed to the tie room.
                                     tieEditStatus = captainDataList.getString("edit_tie_breaker_participent_status");
                                     // This takes the same "editable_field_status_msg" key as
-                                    // editableFieldStatusMsg, so the check at 351 tests that
+                                    // editableFieldStatusMsg, so the check below tests that
                                     // message.
                                     tieEditStatusMsg = captainDataList.getString("editable_field_status_msg");
                                     date1 = captainDataList.getString("date1");
