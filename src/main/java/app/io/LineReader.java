@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads an {@link InputStream} line by line through an internal buffer. A line
@@ -30,9 +31,9 @@ class LineReader implements Closeable {
             throw new NullPointerException();
         if (capacity <= 0)
             throw new IllegalArgumentException("capacity <= 0");
-        // Only a charset equal to Charsets.UTF_8 is accepted; any other is rejected here, not at
+        // Only a charset equal to StandardCharsets.UTF_8 is accepted; any other is rejected here, not at
         // read time.
-        if (!(charset.equals(Charsets.UTF_8)))
+        if (!(charset.equals(StandardCharsets.UTF_8)))
             throw new IllegalArgumentException("Unsupported encoding");
         this.source = in;
         this.charset = charset;

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class LineReaderTest {
 
     private static LineReader reader(String text, int capacity) {
-        return new LineReader(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), capacity, Charsets.UTF_8);
+        return new LineReader(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), capacity, StandardCharsets.UTF_8);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class LineReaderTest {
                 closes[0]++;
             }
         };
-        LineReader r = new LineReader(in, Charsets.UTF_8);
+        LineReader r = new LineReader(in, StandardCharsets.UTF_8);
         assertEquals("a", r.readLine());
         r.close();
         IOException e = assertThrows(IOException.class, r::readLine);
@@ -76,6 +76,6 @@ public class LineReaderTest {
     public void constructionRejectsOtherCharsetsAndAnEmptyBuffer() {
         InputStream in = new ByteArrayInputStream(new byte[0]);
         assertThrows(IllegalArgumentException.class, () -> new LineReader(in, StandardCharsets.ISO_8859_1));
-        assertThrows(IllegalArgumentException.class, () -> new LineReader(in, 0, Charsets.UTF_8));
+        assertThrows(IllegalArgumentException.class, () -> new LineReader(in, 0, StandardCharsets.UTF_8));
     }
 }
